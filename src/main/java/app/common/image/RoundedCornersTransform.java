@@ -1,0 +1,59 @@
+package app.common.image;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import h.b.a.n.p.c.a0;
+import h.b.a.n.p.c.f_2;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransform extends f_2 {
+
+    private static final String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
+
+    /**
+     * Static, so all instances share the radius set by the most recent constructor.
+     */
+    public static float radius;
+
+    static {
+        ID.getBytes(h.b.a.n.f_2.a_4);
+        radius = 0f;
+    }
+
+    public RoundedCornersTransform(int pixels) {
+        // Converts dp to pixels; e.g. 8 at density 2.0 gives a radius of 16.0.
+        radius = pixels * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public Bitmap a(h.b.a.n.n.c0.d pool, Bitmap toTransform, int width, int height) {
+        Bitmap bitmap = a0.a(pool, toTransform, width, height);
+        // A null from the first step is passed through unchanged.
+        if (bitmap == null) {
+            return null;
+        }
+        // ARGB_8888 keeps an alpha channel, so the area outside the rounded rect stays
+        // transparent.
+        final Bitmap output = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        // The rect covers the bitmap exactly, so only the corners are cut off.
+        RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return output;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+}

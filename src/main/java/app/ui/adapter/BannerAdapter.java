@@ -1,0 +1,39 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tellalia.qipaoxian.R;
+
+import h.c.a.c.a.a;
+
+import app.common.image.ImageLoader;
+import app.common.image.ImageLoaderHolder;
+
+import java.util.List;
+
+public class BannerAdapter extends a<Integer, BaseViewHolder> {
+
+    public Context context;
+
+    public BannerAdapter(List<Integer> data, Context context) {
+        super(R.layout.item_banner_content, data);
+        this.context = context;
+    }
+
+    @Override
+    public void a(BaseViewHolder baseViewHolder, Integer pathID) {
+        ImageView banner = baseViewHolder.getView(R.id.iv_item_banner_content);
+        ImageLoaderHolder.getInstance();
+        // A new loader is built for every bind.
+        ImageLoader loader = new ImageLoader(context);
+        loader.roundedCorners = true;
+        // The item is a drawable resource id, not a path. It is drawn with rounded corners, and
+        // the logo is the placeholder.
+        loader.resourceId = pathID;
+        loader.cornerRadius = 10;
+        loader.placeholderResId = R.mipmap.logo_xyword;
+        loader.into(banner);
+    }
+}
