@@ -20,8 +20,11 @@ import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.application.MyApplication;
 import com.tellalia.qipaoxian.view.activity.MainActivity;
 
-import f.b.k.h_2;
-import f.t.t;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.ResourceUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.Stack;
@@ -31,9 +34,14 @@ import java.util.Stack;
  * 模板设计模式 将创建activity一些基本方法和逻辑统一处理
  *
  */
-public abstract class BaseActivity<T extends Presenter> extends h_2 {
+public abstract class BaseActivity<T extends Presenter> extends AppCompatActivity {
 
     public T presenter;
+
+    /**
+     * The one toast that showToast reuses.
+     */
+    public static Toast toast;
 
     public void openActivity(Class<?> clazz) {
         Intent intent = new Intent(this, clazz);
@@ -48,12 +56,12 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
     public void showToast(String msg) {
         // One toast is reused. A new message replaces the text of the current toast instead of
         // queueing another.
-        if (t.a_4 == null) {
-            t.a_4 = Toast.makeText(MyApplication.instance, msg, Toast.LENGTH_SHORT);
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.instance, msg, Toast.LENGTH_SHORT);
         } else {
-            t.a_4.setText(msg);
+            toast.setText(msg);
         }
-        t.a_4.show();
+        toast.show();
     }
 
     /**
@@ -63,14 +71,14 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // On MainActivity only a second press within 2000 ms goes on to f_4.a(). For example, a
+        // On MainActivity only a second press within 2000 ms goes on to super.onBackPressed(). For example, a
         // tip at 10000 and a press at 11500 (1500 ms later) take the else branch. On every other
-        // activity each press goes straight to f_4.a().
+        // activity each press goes straight to super.onBackPressed().
         if ((this instanceof MainActivity) && (System.currentTimeMillis() - lastBackPressTime) >= 2000) {
-            showToast(t.d(R.string.ExitTip));
+            showToast(ResourceUtils.getString(R.string.ExitTip));
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            f_4.a();
+            super.onBackPressed();
         }
     }
 
@@ -83,7 +91,7 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
         // Registers only when the helper asks for it. onDestroy undoes this through
         // unregisterIfNeeded.
         if(EventBusHelper.needsRegistration(this)) {
-            m.a.a.c.c().c(this);
+            EventBus.getDefault().register(this);
         }
         // Window features must be requested before setContentView below, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,7 +105,7 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
         presenter = createPresenter();
         initData();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -145,7 +153,7 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
 
         if (presenter != null) {
             if(((RequestPresenter)presenter).disposables != null) {
-                ((RequestPresenter)presenter).disposables.a();
+                ((RequestPresenter)presenter).disposables.dispose();
             }
         }
     }
@@ -182,7 +190,7 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
     public void showProgressDialog(boolean isShow) {
         // Hiding does nothing when no dialog is showing. Showing reuses the existing dialog and
         // creates one only on first use. Any exception is logged and not rethrown.
-        t.d("showCenterProgressDialog() isShow = " + isShow);
+        ResourceUtils.log("showCenterProgressDialog() isShow = " + isShow);
         try {
             if (!isShow) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -198,7 +206,7 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
                     return;
                 }
             }
-            t.d("initCenterProgressDialog()");
+            ResourceUtils.log("initCenterProgressDialog()");
             if (progressDialog != null) {
                 progressDialog = null;
                 progressDialog = new LoadingDialog(this);
@@ -207,7 +215,7 @@ public abstract class BaseActivity<T extends Presenter> extends h_2 {
             }
             progressDialog.show();
         } catch (Exception e) {
-            t.a("", e);
+            ResourceUtils.logError("", e);
         }
     }
 }

@@ -15,6 +15,8 @@ import app.common.eventbus.EventBusHelper;
 import app.mvp.Presenter;
 import app.mvp.request.RequestPresenter;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 创建Fragment基类，通过泛型创建presenter
  *
@@ -28,19 +30,19 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
     public boolean created;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         created = true;
     }
 
     @Override
-    public void z() {
-        super.z();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
         EventBusHelper.unregisterIfNeeded(this);
         if (presenter != null) {
             if(((RequestPresenter)presenter).disposables != null) {
-                ((RequestPresenter)presenter).disposables.a();
+                ((RequestPresenter)presenter).disposables.dispose();
             }
         }
         created = false;
@@ -49,16 +51,16 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = createPresenter();
         initData();
         if(EventBusHelper.needsRegistration(this)) {
-            m.a.a.c.c().c(this);
+            EventBus.getDefault().register(this);
         }
         // Passing false for attach means container only supplies layout parameters. The returned
         // view is added by the caller.
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView2(view);
         return view;
     }
@@ -75,62 +77,66 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
      **/
     public void openActivity(Class<?> cls) {
         // 需要判断 getActivity() 是否存在
-        if (h() != null) {
-            Intent intent = new Intent(h(), cls);
-            a(intent);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), cls);
+            startActivity(intent);
         }
     }
 
     public void openActivityWithBundle(Class<?> cls, Bundle bundle) {
         // 需要判断 getActivity() 是否存在
-        if (h() != null) {
-            Intent intent = new Intent(h(), cls);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), cls);
             intent.putExtras(bundle);
-            a(intent);
+            startActivity(intent);
         }
     }
 
     public void openActivityForResult(Class<?> cls, int requestCode) {
         // 需要判断 getActivity() 是否存在
-        if (h() != null) {
-            Intent intent = new Intent(h(), cls);
-            if (t_2 == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            t_2.a(this, intent, requestCode, null);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), cls);
+            startActivityForResult(intent, requestCode);
         }
     }
 
     public abstract void initView2(View rootView);
 
+    /**
+     * True once the view is created and shown to the user, until the first load marks it loaded.
+     */
+    public boolean canLoadData() {
+        return created && userVisible && !loaded;
+    }
+
 
     @Override
-    public void a(boolean useVisible){
+    public void onHiddenChanged(boolean useVisible){
         userVisible = !useVisible;
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.userVisible = isVisibleToUser;
     }
 
 
     /**
-     * Does nothing when h() is null. Otherwise h() must be a BaseActivity, or the cast fails.
+     * Does nothing when getActivity() is null. Otherwise it must be a BaseActivity, or the cast fails.
      */
     public void showToast(String msg) {
-        if (h() != null) {
-            ((BaseActivity<?>)h()).showToast(msg);
+        if (getActivity() != null) {
+            ((BaseActivity<?>)getActivity()).showToast(msg);
         }
     }
 
     /**
-     * Same rule as showToast: nothing happens without h(), and the dialog belongs to the activity.
+     * Same rule as showToast: nothing happens without getActivity(), and the dialog belongs to the activity.
      */
     public void showProgressDialog(boolean isShow) {
-        if (h() != null) {
-            ((BaseActivity<?>)h()).showProgressDialog(isShow);
+        if (getActivity() != null) {
+            ((BaseActivity<?>)getActivity()).showProgressDialog(isShow);
         }
     }
 

@@ -2,12 +2,14 @@ package app.common;
 
 import android.util.Log;
 
-public class RandomPrefixLogPrinter implements h.e.a.d {
+import app.logging.LogListener;
+
+public class RandomPrefixLogPrinter implements LogListener {
 
     public int lastRandom;
 
     @Override
-    public void a(int level, String tag, String msg) {
+    public void write(int level, String tag, String msg) {
         StringBuilder builder = new StringBuilder();
         int random = (int)(Math.random() * 10);
         // A repeated digit is bumped by one, wrapping 9 to 0, so consecutive tags never share a

@@ -1,10 +1,13 @@
 package app.common;
 
-public final class SwitchFilter extends h.e.a.a {
+import app.logging.ForwardingLogSink;
+import app.logging.LogWriter;
+
+public final class SwitchFilter extends ForwardingLogSink {
 
     public final boolean enabled;
 
-    public SwitchFilter(h.e.a.b delegate, boolean enabled) {
+    public SwitchFilter(LogWriter delegate, boolean enabled) {
         super(delegate);
         this.enabled = enabled;
     }
@@ -13,7 +16,7 @@ public final class SwitchFilter extends h.e.a.a {
      * Ignores level and tag; every call returns the constructor's setting.
      */
     @Override
-    public boolean a(int level, String tag) {
+    public boolean isLoggable(int level, String tag) {
         return enabled;
     }
 

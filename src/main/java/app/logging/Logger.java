@@ -1,5 +1,7 @@
 package app.logging;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,11 +22,11 @@ public class Logger {
     public synchronized void log(int priority, String tag, String message, Throwable t) {
 
         if (t != null && message != null) {
-            message += " : " + f.t.t.b(t);
+            message += " : " + Log.getStackTraceString(t);
         }
 
         if (t != null && message == null) {
-            message = f.t.t.b(t);
+            message = Log.getStackTraceString(t);
         }
 
         if (message == null || message.length() == 0) {

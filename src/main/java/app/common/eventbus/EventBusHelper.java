@@ -1,18 +1,19 @@
 package app.common.eventbus;
 
-import java.util.ArrayList;
+import androidx.collection.ArrayMap;
 
 import app.event.EventBusIndex;
-import m.a.a.c;
-import m.a.a.d;
-import m.a.a.m_2;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 public final class EventBusHelper {
 
-    public static final m.a.a.s.c subscriberIndex = new EventBusIndex();
-    public static final f.e.a<String, Boolean> registrationCache = new f.e.a<>();
+    public static final SubscriberInfoIndex subscriberIndex = new EventBusIndex();
+    public static final ArrayMap<String, Boolean> registrationCache = new ArrayMap<>();
 
     /**
      * Walks up from the subscriber's class until the index returns non-null, stopping early at
@@ -28,7 +29,7 @@ public final class EventBusHelper {
         } else {
             needRegistration = false;
             while(cls != null) {
-                if(subscriberIndex.a(cls) != null) {
+                if(subscriberIndex.getSubscriberInfo(cls) != null) {
                     needRegistration = true;
                     cls = null;
                 } else {
@@ -49,18 +50,14 @@ public final class EventBusHelper {
     }
 
     public static void initEventBus() {
-        d builder = c.b();
-        builder.g = false;
-        if(builder.j == null) {
-            // Created only when absent, so existing entries in j are kept and the index is
-            // appended.
-            builder.j = new ArrayList<>();
-        }
-        builder.j.add(subscriberIndex);
-        builder.a();
+        EventBusBuilder builder = EventBus.builder();
+        builder.eventInheritance(false);
+        // The index is added to any indexes the builder already holds.
+        builder.addIndex(subscriberIndex);
+        builder.installDefaultEventBus();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventBusHelper event) {
     }
 
@@ -69,9 +66,9 @@ public final class EventBusHelper {
      */
     public static void unregisterIfNeeded(Object obj) {
         if(EventBusHelper.needsRegistration(obj)) {
-            c eb = c.c();
-            if(eb.a(obj)) {
-                c.c().d(obj);
+            EventBus eb = EventBus.getDefault();
+            if(eb.isRegistered(obj)) {
+                EventBus.getDefault().unregister(obj);
             }
         }
     }

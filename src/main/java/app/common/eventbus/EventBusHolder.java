@@ -3,19 +3,19 @@ package app.common.eventbus;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import m.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHolder {
-    public static c eventBus;
+    public static EventBus eventBus;
     public static Lock eventBusLock = new ReentrantLock();
     /**
-     * Stores the result of c.c() on the first call; later calls return that stored object.
+     * Stores the result of EventBus.getDefault() on the first call; later calls return that stored object.
      */
-    public static c getEventBus() {
+    public static EventBus getEventBus() {
         if(eventBus == null) {
             eventBusLock.lock();
             if(eventBus == null) {
-                eventBus = c.c();
+                eventBus = EventBus.getDefault();
             }
             eventBusLock.unlock();
         }

@@ -1,11 +1,13 @@
 package app.common.image;
 
-import h.b.a.i_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
 
 public class RequestBuilderHolder {
     /**
      * Null until ImageLoader.load stores a builder; a load with neither URL nor resource id leaves
      * the previous builder.
      */
-    public i_2 requestBuilder = null;
+    public RequestBuilder<Drawable> requestBuilder = null;
 }

@@ -8,12 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import h.b.a.n.p.c.a0;
-import h.b.a.n.p.c.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransform extends f_2 {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     private static final String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
 
@@ -23,7 +25,7 @@ public class RoundedCornersTransform extends f_2 {
     public static float radius;
 
     static {
-        ID.getBytes(h.b.a.n.f_2.a_4);
+        ID.getBytes(Key.CHARSET);
         radius = 0f;
     }
 
@@ -33,15 +35,15 @@ public class RoundedCornersTransform extends f_2 {
     }
 
     @Override
-    public Bitmap a(h.b.a.n.n.c0.d pool, Bitmap toTransform, int width, int height) {
-        Bitmap bitmap = a0.a(pool, toTransform, width, height);
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int width, int height) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, width, height);
         // A null from the first step is passed through unchanged.
         if (bitmap == null) {
             return null;
         }
         // ARGB_8888 keeps an alpha channel, so the area outside the rounded rect stays
         // transparent.
-        final Bitmap output = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        final Bitmap output = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -53,7 +55,7 @@ public class RoundedCornersTransform extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

@@ -1,21 +1,24 @@
 package app.mvp.request;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.tellalia.qipaoxian.databean.BaseCallbackData;
 
 /**
  * Any result becomes onData(2000, "addAdvice", result) regardless of its code. Errors are handled
  * by RequestPresenter.handleError.
  */
-public class AddAdviceCallback implements i.a.g_2 {
+public class AddAdviceCallback implements Observer {
 
     public final RequestPresenter presenter;
 
     @Override
-    public void a(i.a.k.b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void b(Object o){
+    public void onNext(Object o){
         BaseCallbackData tempData = (BaseCallbackData)o;
         presenter.view.onData(2000, "addAdvice", tempData);
     }
@@ -25,11 +28,11 @@ public class AddAdviceCallback implements i.a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         RequestPresenter.handleError(presenter, e);
     }
 }

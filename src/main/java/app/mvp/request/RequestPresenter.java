@@ -3,6 +3,8 @@ package app.mvp.request;
 import android.text.TextUtils;
 
 import app.net.api.ApiException;
+import app.net.api.ApiService;
+import app.net.api.GsonServiceClient;
 import app.mvp.DataSource;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
@@ -11,7 +13,14 @@ import app.mvp.model.DataSourceImpl;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.BaseCallbackData;
 
-import f.t.t;
+import app.util.ResourceUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +31,7 @@ public class RequestPresenter implements Presenter {
 
     public MvpView view;
 
-    public i.a.k.a disposables;
+    public CompositeDisposable disposables;
 
     /**
      * All presenters share one DataSourceImpl, but each owns its own disposables. BaseActivity and
@@ -31,7 +40,7 @@ public class RequestPresenter implements Presenter {
     public RequestPresenter(MvpView view) {
         this.view = view;
         dataSource = DataSourceImpl.InstanceHolder.INSTANCE;
-        disposables = new i.a.k.a();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -39,13 +48,13 @@ public class RequestPresenter implements Presenter {
      * passed as the flag, and any other code becomes flag 2. For example, code 4001 gives
      * onData(2, name, object).
      */
-    public i.a.g_2 observer = new i.a.g_2() {
+    public Observer observer = new Observer() {
         @Override
-        public void a(i.a.k.b d) {
+        public void onSubscribe(Disposable d) {
         }
 
         @Override
-        public void b(Object o){
+        public void onNext(Object o){
             // Results must be BaseCallbackData, or this cast throws.
             BaseCallbackData object = (BaseCallbackData)o;
             if (view.isActive()) {
@@ -59,11 +68,11 @@ public class RequestPresenter implements Presenter {
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             handleError(RequestPresenter.this, e);
         }
     };
@@ -73,8 +82,8 @@ public class RequestPresenter implements Presenter {
      */
     public final void showNetworkError(Throwable e) {
         if (view.isActive()) {
-            String string = t.d(R.string.Network_requestException);
-            t.a(string, e);
+            String string = ResourceUtils.getString(R.string.Network_requestException);
+            ResourceUtils.logError(string, e);
             view.showError(string);
         }
     }
@@ -85,7 +94,7 @@ public class RequestPresenter implements Presenter {
      * malformed JSON falls back to the generic network error.
      */
     public static void handleError(RequestPresenter presenter, final Throwable e) {
-        t.a("errorCallbackHandler()", e);
+        ResourceUtils.logError("errorCallbackHandler()", e);
         if (e instanceof ApiException && TextUtils.equals(e.getMessage(), "RequestErrorCallback")) {
             String response = ((ApiException)e).detail;
             try {
@@ -98,6 +107,55 @@ public class RequestPresenter implements Presenter {
         } else {
             presenter.showNetworkError(e);
         }
+    }
+
+    /**
+     * Sends a request on the io scheduler and delivers its result to the callback on the main
+     * thread.
+     */
+    public void send(Observable<?> request, Observer callback) {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+    }
+
+    public ApiService api() {
+        return GsonServiceClient.SingletonHolder.INSTANCE.getService();
+    }
+
+    public void subList(String token) {
+        send(api().getSubList(token), new SubListCallback(this));
+    }
+
+    public void typeList(String token) {
+        send(api().getTypeList(token), new TypeListCallback(this));
+    }
+
+    public void translate(String apiUrl, String appId, String sign, String timestamp, String gzip,
+                          String query, String fromLang, String toLang) {
+        send(api().translate(apiUrl, appId, sign, timestamp, gzip, query, fromLang, toLang), new TranslateCallback(this));
+    }
+
+    public void tokenLogin(String token) {
+        send(api().loginByToken(token), new UserTokenLoginCallback(this));
+    }
+
+    public void tokenLayout(String token) {
+        send(api().getTokenLayout(token), new TokenLayoutCallback(this));
+    }
+
+    public void userNameOut(String token) {
+        send(api().logout(token), observer);
+    }
+
+    public void usernameLogo(String userName, String password) {
+        send(api().login(userName, password), observer);
+    }
+
+    public void register(String userName, String email, String password, String againPassword) {
+        send(api().register(userName, email, password, againPassword), observer);
+    }
+
+    public void editPassword(String userName, String email, String password, String againPassword) {
+        send(api().editPassword(userName, email, password, againPassword), observer);
     }
 
 }

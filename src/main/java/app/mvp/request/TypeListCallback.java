@@ -1,21 +1,24 @@
 package app.mvp.request;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.tellalia.qipaoxian.databean.HomeRecommendBookCallbackData;
 
 /**
  * Results must be HomeRecommendBookCallbackData. Each one is reported as 2000 under "typeList",
  * and errors go through handleError.
  */
-public class TypeListCallback implements i.a.g_2 {
+public class TypeListCallback implements Observer {
 
     public final RequestPresenter presenter;
 
     @Override
-    public void a(i.a.k.b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void b(Object o){
+    public void onNext(Object o){
         HomeRecommendBookCallbackData tempData = (HomeRecommendBookCallbackData)o;
         presenter.view.onData(2000, "typeList", tempData);
     }
@@ -26,11 +29,11 @@ public class TypeListCallback implements i.a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         RequestPresenter.handleError(presenter, e);
     }
 }

@@ -1,21 +1,24 @@
 package app.mvp.request;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.tellalia.qipaoxian.databean.UserLoginCallbackBean;
 
 /**
  * Expects UserLoginCallbackBean results and reports each as 2000 under "userTokenLogin". Errors
  * are shared with handleError.
  */
-public class UserTokenLoginCallback implements i.a.g_2 {
+public class UserTokenLoginCallback implements Observer {
 
     public final RequestPresenter presenter;
 
     @Override
-    public void a(i.a.k.b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void b(Object o){
+    public void onNext(Object o){
         UserLoginCallbackBean tempData = (UserLoginCallbackBean)o;
         presenter.view.onData(2000, "userTokenLogin", tempData);
     }
@@ -25,11 +28,11 @@ public class UserTokenLoginCallback implements i.a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         RequestPresenter.handleError(presenter, e);
     }
 }

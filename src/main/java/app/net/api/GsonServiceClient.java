@@ -22,6 +22,15 @@ public class GsonServiceClient {
         public static final GsonServiceClient INSTANCE = new GsonServiceClient();
     }
 
+    /**
+     * With the system property "qipaoxian.host" set (e.g. http://127.0.0.1:8080), the URL goes to
+     * that host instead of the one it names.
+     */
+    public static String url(String url) {
+        String host = System.getProperty("qipaoxian.host");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+", host);
+    }
+
     public ApiService getService() {
         if (retrofit == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new GsonLogInterceptor());
@@ -33,7 +42,7 @@ public class GsonServiceClient {
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("http://service.example/xydc/")
+                    .baseUrl(url("http://service.example/xydc/"))
                     .client(factory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new JsonConverterFactory(new Gson()));

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellalia.qipaoxian.R;
 
-import h.c.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.image.ImageLoader;
 import app.common.image.ImageLoaderHolder;
 
 import java.util.List;
 
-public class BannerAdapter extends a<Integer, BaseViewHolder> {
+public class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public Context context;
 
@@ -23,7 +23,7 @@ public class BannerAdapter extends a<Integer, BaseViewHolder> {
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Integer pathID) {
+    public void convert(BaseViewHolder baseViewHolder, Integer pathID) {
         ImageView banner = baseViewHolder.getView(R.id.iv_item_banner_content);
         ImageLoaderHolder.getInstance();
         // A new loader is built for every bind.
@@ -31,9 +31,9 @@ public class BannerAdapter extends a<Integer, BaseViewHolder> {
         loader.roundedCorners = true;
         // The item is a drawable resource id, not a path. It is drawn with rounded corners, and
         // the logo is the placeholder.
-        loader.resourceId = pathID;
+        loader.imageResId = pathID;
         loader.cornerRadius = 10;
         loader.placeholderResId = R.mipmap.logo_xyword;
-        loader.into(banner);
+        loader.load(banner);
     }
 }

@@ -9,35 +9,35 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.ClassifyCallbackData;
 
-import f.t.t;
+import app.util.ResourceUtils;
 
-import h.c.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ClassifyContentAdapter extends a<ClassifyCallbackData.DataBean.ChildListBean, BaseViewHolder> {
+public class ClassifyContentAdapter extends BaseQuickAdapter<ClassifyCallbackData.DataBean.ChildListBean, BaseViewHolder> {
 
     public ClassifyContentAdapter(List<ClassifyCallbackData.DataBean.ChildListBean> data) {
         super(R.layout.item_classify_content, data);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, ClassifyCallbackData.DataBean.ChildListBean childListBean) {
+    public void convert(BaseViewHolder baseViewHolder, ClassifyCallbackData.DataBean.ChildListBean childListBean) {
         final ImageView contentBg = baseViewHolder.getView(R.id.iv_item_classify_bg);
         //设置背景色
         final int parentId = (childListBean.getParentId() + 1) % 4;
         switch (parentId) {
             case 0:
-                contentBg.setColorFilter(t.c(R.color.classify_bg4_FEB215));
+                contentBg.setColorFilter(ResourceUtils.getColor(R.color.classify_bg4_FEB215));
                 break;
             case 1:
-                contentBg.setColorFilter(t.c(R.color.classify_bg1_418FFB));
+                contentBg.setColorFilter(ResourceUtils.getColor(R.color.classify_bg1_418FFB));
                 break;
             case 2:
-                contentBg.setColorFilter(t.c(R.color.classify_bg2_BC5CF1));
+                contentBg.setColorFilter(ResourceUtils.getColor(R.color.classify_bg2_BC5CF1));
                 break;
             case 3:
-                contentBg.setColorFilter(t.c(R.color.classify_bg3_00CECB));
+                contentBg.setColorFilter(ResourceUtils.getColor(R.color.classify_bg3_00CECB));
                 break;
         }
         final String parentTitle = childListBean.getParentTitle();

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.ClassifyCallbackData;
 
-import h.c.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.eventbus.EventBusHolder;
 
 import java.util.List;
 
-public class ClassifyTitleAdapter extends a<ClassifyCallbackData.DataBean, BaseViewHolder> {
+public class ClassifyTitleAdapter extends BaseQuickAdapter<ClassifyCallbackData.DataBean, BaseViewHolder> {
 
     public Context context;
 
@@ -25,7 +25,7 @@ public class ClassifyTitleAdapter extends a<ClassifyCallbackData.DataBean, BaseV
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, ClassifyCallbackData.DataBean dataBean) {
+    public void convert(BaseViewHolder baseViewHolder, ClassifyCallbackData.DataBean dataBean) {
         final String title = dataBean.getTitle();
         // The row's layout position becomes each child's parentId. ClassifyContentAdapter picks
         // the child's colour from it, so the colour follows the row's position.
@@ -45,9 +45,9 @@ public class ClassifyTitleAdapter extends a<ClassifyCallbackData.DataBean, BaseV
         contentRv.setLayoutManager(new GridLayoutManager(context, 4));
         contentRv.setAdapter(childAdapter);
         // A tap posts the tapped child, with its parent fields already set, to the event bus.
-        childAdapter.h_3 = (adapter, view, pos) -> {
+        childAdapter.setOnItemClickListener((adapter, view, pos) -> {
             final ClassifyCallbackData.DataBean.ChildListBean content = contents.get(pos);
             EventBusHolder.getEventBus().post(content);
-        };
+        });
     }
 }

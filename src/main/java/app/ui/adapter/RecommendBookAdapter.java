@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.HomeRecommendBookCallbackData;
 
-import f.t.t;
+import app.common.image.ImageLoader;
 
-import h.c.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.AppUtils;
 import app.common.wordbook.WordBookCategories;
 
 import java.util.List;
 
-public class RecommendBookAdapter extends a<HomeRecommendBookCallbackData.DataBean,BaseViewHolder> {
+public class RecommendBookAdapter extends BaseQuickAdapter<HomeRecommendBookCallbackData.DataBean,BaseViewHolder> {
 
     public Context context;
 
@@ -26,7 +26,7 @@ public class RecommendBookAdapter extends a<HomeRecommendBookCallbackData.DataBe
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, HomeRecommendBookCallbackData.DataBean recommendBean) {
+    public void convert(BaseViewHolder baseViewHolder, HomeRecommendBookCallbackData.DataBean recommendBean) {
         final ImageView bookBg = baseViewHolder.getView(R.id.iv_item_recommend_bg);
         final String title = recommendBean.getTitle();
         // A null or empty title returns early. The recycled row's previous image and text stay in
@@ -38,23 +38,23 @@ public class RecommendBookAdapter extends a<HomeRecommendBookCallbackData.DataBe
         // least nine entries, in the same order as these drawables. An unmatched title keeps the
         // previous background but still gets its text.
         if (title.equals(WordBookCategories.categories[0])) {
-            t.a(context, R.drawable.ic_main_recommend_rmyx,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_rmyx,bookBg);
         } else if (title.equals(WordBookCategories.categories[1])) {
-            t.a(context, R.drawable.ic_main_recommend_yxlm,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_yxlm,bookBg);
         } else if(title.equals(WordBookCategories.categories[2])) {
-            t.a(context, R.drawable.ic_main_recommend_zqfs,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_zqfs,bookBg);
         } else if (title.equals(WordBookCategories.categories[3])) {
-            t.a(context, R.drawable.ic_main_recommend_kybb,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_kybb,bookBg);
         } else if (title.equals(WordBookCategories.categories[4])) {
-            t.a(context, R.drawable.ic_main_recommend_bec_middle,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_bec_middle,bookBg);
         } else if (title.equals(WordBookCategories.categories[5])) {
-            t.a(context, R.drawable.ic_main_recommend_bec_advanced,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_bec_advanced,bookBg);
         } else if (title.equals(WordBookCategories.categories[6])) {
-            t.a(context, R.drawable.ic_main_recommend_ljbb,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_ljbb,bookBg);
         } else if (title.equals(WordBookCategories.categories[7])) {
-            t.a(context, R.drawable.ic_main_recommend_sjbb,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_sjbb,bookBg);
         } else if (title.equals(WordBookCategories.categories[8])) {
-            t.a(context, R.drawable.ic_main_recommend_cryy,bookBg);
+            ImageLoader.load(context, R.drawable.ic_main_recommend_cryy,bookBg);
         }
         baseViewHolder.setText(R.id.actv_item_recommend_titleContent,title);
     }

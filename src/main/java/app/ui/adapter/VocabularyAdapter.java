@@ -4,18 +4,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.VocabularyCallbackData;
 
-import h.c.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class VocabularyAdapter extends a<VocabularyCallbackData.DataBean.ListBean, BaseViewHolder> {
+public class VocabularyAdapter extends BaseQuickAdapter<VocabularyCallbackData.DataBean.ListBean, BaseViewHolder> {
 
     public VocabularyAdapter(List<VocabularyCallbackData.DataBean.ListBean> data) {
         super(R.layout.item_vocabulary_content, data);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, VocabularyCallbackData.DataBean.ListBean dataBean) {
+    public void convert(BaseViewHolder baseViewHolder, VocabularyCallbackData.DataBean.ListBean dataBean) {
         baseViewHolder.setText(R.id.actv_item_vocabulary_name, dataBean.getName());
         StringBuilder content = new StringBuilder();
         // Each description is trimmed and ends with a newline, so the text has a trailing newline.

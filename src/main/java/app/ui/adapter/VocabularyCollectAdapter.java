@@ -4,18 +4,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.CollectWordCallbackData;
 
-import h.c.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class VocabularyCollectAdapter extends a<CollectWordCallbackData.DataBean, BaseViewHolder> {
+public class VocabularyCollectAdapter extends BaseQuickAdapter<CollectWordCallbackData.DataBean, BaseViewHolder> {
 
     public VocabularyCollectAdapter(List<CollectWordCallbackData.DataBean> data) {
         super(R.layout.item_vocabulary_content, data);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, CollectWordCallbackData.DataBean dataBean) {
+    public void convert(BaseViewHolder baseViewHolder, CollectWordCallbackData.DataBean dataBean) {
         baseViewHolder.setText(R.id.actv_item_vocabulary_name, dataBean.getName());
         StringBuilder content = new StringBuilder();
         // Each description is trimmed and ends with a newline, so the text has a trailing newline.

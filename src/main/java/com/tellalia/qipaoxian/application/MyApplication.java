@@ -43,10 +43,10 @@ public class MyApplication extends Application {
         builder.tag = "LoggerInfo";
         builder.logStrategy = new RandomPrefixLogPrinter();
         LoggerConfig loggerConfig = new LoggerConfig(builder);
-        LoggerHolder.printer.adapters.add(new SwitchFilter(loggerConfig, false));
+        LoggerHolder.logger.sinks.add(new SwitchFilter(loggerConfig, false));
 
         //ImageLoader配置
-        ImageLoaderHolder.getInstance().setRequestHolder(new RequestBuilderHolder());
+        ImageLoaderHolder.requestHolder = new RequestBuilderHolder();
         //配置发布订阅
         EventBusHelper.initEventBus();
         // 新建Bugly用户策略对象

@@ -16,16 +16,18 @@ import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.AppVersionBean;
 import com.tellalia.qipaoxian.databean.BaseCallbackData;
 
-import binder.support.ClickListener;
-import compat.fragments.core.FragmentHostManager;
-import compat.text.ResourceStrings;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import app.util.ResourceUtils;
 import app.base.BaseActivity;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.mvp.request.RequestPresenter;
 import app.common.AppUtils;
 import app.window.listener.ActivityHelper;
-import framework.app.kit.view.dialog.AppUpdateDialogFragment;
+import app.vocab.main.ui.dialog.AppUpdateDialogFragment;
 import app.update.dialog.AboutUpdateListener;
 
 /**
@@ -67,17 +69,17 @@ public class AboutActivity extends BaseActivity implements MvpView {
     @Override
     public void initView() {
 
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
+        ActivityHelper.adjustWindow(this);
 
         backBtnIV.setOnClickListener(v -> this.finish());
-        titleACTV.setText(ResourceStrings.getString(R.string.Self_Label_About));
+        titleACTV.setText(ResourceUtils.getString(R.string.Self_Label_About));
 
         // The three rows include one shared item layout, so each lookup must start from its own
         // row container. A lookup from the activity root would find only the first row's views.
         tvUpdateTitle = checkUpdateLayout.findViewById(R.id.tv_self_rv_item_title);
         tvUpdateContent = checkUpdateLayout.findViewById(R.id.tv_self_rv_item_content);
-        tvUpdateTitle.setText(ResourceStrings.getString(R.string.Main_Label_GetNewVersion));
+        tvUpdateTitle.setText(ResourceUtils.getString(R.string.Main_Label_GetNewVersion));
         // The version text is the prefix joined to the installed versionName. It is replaced later
         // if an update check reports no newer version.
         String version = "版本" + AppUtils.getVersionName(this);
@@ -98,7 +100,7 @@ public class AboutActivity extends BaseActivity implements MvpView {
         tvEmailTitle.setText("联系邮箱");
         tvEmailContent.setText("support@mail.example");
         tvEmailContent.setVisibility(View.VISIBLE);
-        emailContentLayout.setOnClickListener(new ClickListener() {
+        emailContentLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The address sent is whatever the content view shows, so changing that text
@@ -107,7 +109,7 @@ public class AboutActivity extends BaseActivity implements MvpView {
             }
         });
 
-        serviceProtocolTv.setOnClickListener(new ClickListener() {
+        serviceProtocolTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Below API 23 the click does nothing.
@@ -120,7 +122,7 @@ public class AboutActivity extends BaseActivity implements MvpView {
                 }
             }
         });
-        privacyProtocolTv.setOnClickListener(new ClickListener() {
+        privacyProtocolTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -156,22 +158,22 @@ public class AboutActivity extends BaseActivity implements MvpView {
                             AppUpdateDialogFragment appUpdateDialogFragment = new AppUpdateDialogFragment();
                             String versionName = data.getVersionName();
                             String versionDesc = data.getVersionDesc();
-                            FragmentHostManager fragmentManager = getSupportFragmentManager();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             AboutUpdateListener updateListener =
                                     new AboutUpdateListener(AboutActivity.this, appUpdateDialogFragment, data);
                             appUpdateDialogFragment.versionName = versionName;
                             appUpdateDialogFragment.versionDesc = versionDesc;
-                            appUpdateDialogFragment.updateListener = updateListener;
+                            appUpdateDialogFragment.listener = updateListener;
                             // The tag identifies this dialog in the fragment manager.
                             appUpdateDialogFragment.show(fragmentManager, "AppUpdateDialogFragment");
                         } else {
-                            tvUpdateContent.setText(ResourceStrings.getString(R.string.Main_Label_AlreadyNewVersion));
+                            tvUpdateContent.setText(ResourceUtils.getString(R.string.Main_Label_AlreadyNewVersion));
                         }
                     } else {
-                        tvUpdateContent.setText(ResourceStrings.getString(R.string.Main_Label_AlreadyNewVersion));
+                        tvUpdateContent.setText(ResourceUtils.getString(R.string.Main_Label_AlreadyNewVersion));
                     }
                 } else {
-                    tvUpdateContent.setText(ResourceStrings.getString(R.string.Main_Label_AlreadyNewVersion));
+                    tvUpdateContent.setText(ResourceUtils.getString(R.string.Main_Label_AlreadyNewVersion));
                 }
             } else {
                 // On any code other than 2000, the reply must be a BaseCallbackData, or this cast

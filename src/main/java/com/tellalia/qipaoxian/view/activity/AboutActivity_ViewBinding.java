@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.tellalia.qipaoxian.R;
 
-import binder.support.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity target;
@@ -20,13 +20,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // All seven views must exist in the layout bound to AboutActivity.
-        target.backBtnIV = ViewFinder.findViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
-        target.titleACTV = ViewFinder.findViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
-        target.checkUpdateLayout = ViewFinder.findViewAsType(source, R.id.include_about_checkUpdate, "field 'checkUpdateLayout'", ConstraintLayout.class);
-        target.serviceTimeLayout = ViewFinder.findViewAsType(source, R.id.include_about_serviceTime, "field 'serviceTimeLayout'", ConstraintLayout.class);
-        target.emailContentLayout = ViewFinder.findViewAsType(source, R.id.include_about_email, "field 'emailContentLayout'", ConstraintLayout.class);
-        target.serviceProtocolTv = ViewFinder.findViewAsType(source, R.id.actv_about_serviceProtocol, "field 'serviceProtocolTv'", TextView.class);
-        target.privacyProtocolTv = ViewFinder.findViewAsType(source, R.id.actv_about_privacyProtocol, "field 'privacyProtocolTv'", TextView.class);
+        target.backBtnIV = Utils.findRequiredViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
+        target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
+        target.checkUpdateLayout = Utils.findRequiredViewAsType(source, R.id.include_about_checkUpdate, "field 'checkUpdateLayout'", ConstraintLayout.class);
+        target.serviceTimeLayout = Utils.findRequiredViewAsType(source, R.id.include_about_serviceTime, "field 'serviceTimeLayout'", ConstraintLayout.class);
+        target.emailContentLayout = Utils.findRequiredViewAsType(source, R.id.include_about_email, "field 'emailContentLayout'", ConstraintLayout.class);
+        target.serviceProtocolTv = Utils.findRequiredViewAsType(source, R.id.actv_about_serviceProtocol, "field 'serviceProtocolTv'", TextView.class);
+        target.privacyProtocolTv = Utils.findRequiredViewAsType(source, R.id.actv_about_privacyProtocol, "field 'privacyProtocolTv'", TextView.class);
     }
 
     @Override

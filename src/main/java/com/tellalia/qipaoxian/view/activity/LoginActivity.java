@@ -6,15 +6,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.view.fragment.LoginFragment;
 
-import compat.fragments.core.AppFragmentManager;
-import compat.fragments.core.BackStackTransaction;
-import compat.fragments.core.FragmentTransaction;
 import app.base.BaseActivity;
 import app.mvp.Presenter;
 import app.window.listener.ActivityHelper;
@@ -37,23 +36,21 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
+        ActivityHelper.adjustWindow(this);
 
         // INVISIBLE keeps the button's space, so the title stays where it sits on other screens.
         // GONE would shift it.
         backBtnIV.setVisibility(View.INVISIBLE);
         titleACTV.setText("");
 
-        // This cast requires getSupportFragmentManager to return an AppFragmentManager; otherwise
-        // it throws ClassCastException.
-        AppFragmentManager appFragmentManager = (AppFragmentManager) getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackTransaction(appFragmentManager);
+        FragmentManager appFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = appFragmentManager.beginTransaction();
         Fragment login = new LoginFragment();
         Bundle bundle = new Bundle();
         // LoginFragment gets an empty but non-null Bundle as its arguments.
         login.setArguments(bundle);
-        transaction.doAddOp(R.id.fl_empty_container_content, login, null, 1);
+        transaction.add(R.id.fl_empty_container_content, login);
         transaction.commit();
     }
 

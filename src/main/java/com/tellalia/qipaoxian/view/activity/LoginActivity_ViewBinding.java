@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tellalia.qipaoxian.R;
 
-import binder.support.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity target;
@@ -18,8 +18,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The class passed matches the declared ImageView field type.
-        target.backBtnIV = ViewFinder.findViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", ImageView.class);
-        target.titleACTV = ViewFinder.findViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
+        target.backBtnIV = Utils.findRequiredViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", ImageView.class);
+        target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.tellalia.qipaoxian.view.fragment.HomePageFragment;
 import com.tellalia.qipaoxian.view.fragment.SelfFragment;
 import com.tellalia.qipaoxian.view.fragment.TranslateFragment;
 
-import support.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseActivity;
 import app.mvp.MvpView;
@@ -34,7 +34,7 @@ import app.common.AppUtils;
 import app.common.PrefsHelper;
 import app.common.eventbus.IntHolder;
 import app.window.listener.ActivityHelper;
-import app.core.lib.view.dialog.AppUpdateDialogFragment;
+import app.vocab.main.ui.dialog.AppUpdateDialogFragment;
 import app.update.dialog.MainUpdateListener;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                             if (!AppUtils.isNullOrEmpty(url)) {
                                 // The dialog is skipped when the stored "ignoreVersion" equals the
                                 // new version name exactly.
-                                String noUpdateVersion = PrefsHelper.getInstance(this).sharedPreferences.getString("ignoreVersion", "");
+                                String noUpdateVersion = PrefsHelper.getInstance(this).prefs.getString("ignoreVersion", "");
                                 //防止重复弹框
                                 if (AppUtils.isNullOrEmpty(noUpdateVersion) || !newVersionName.equals(noUpdateVersion))
                                     showUpdateDialog(versionBean.getData());
@@ -165,8 +165,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 AppCompatImageView imageView = mTabItem.findViewById(R.id.aciv_main_bottomBar_item_icon);
                 AppCompatTextView textView = mTabItem.findViewById(R.id.actv_main_bottomBar_item_content);
                 TabLayout.Tab mTab = indicatorTabLayout.newTab();
-                mTab.customView = mTabItem;
-                mTab.updateView();
+                mTab.setCustomView(mTabItem);
                 switch (i) {
                     case 0:
                         imageView.setImageResource(R.drawable.selector_main_home_page);
@@ -187,7 +186,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 }
                 // Only the first tab added is selected. The listener is not registered yet, so
                 // this selection never reaches onTabSelected.
-                indicatorTabLayout.addTab(mTab, indicatorTabLayout.tabs.isEmpty());
+                indicatorTabLayout.addTab(mTab, indicatorTabLayout.getTabCount() == 0);
             }
 
             //绑定PageView2页面
@@ -210,10 +209,8 @@ public class MainActivity extends BaseActivity implements MvpView {
             // Swiping is off, so pages change only through tab selection.
             containerVP2.setUserInputEnabled(false);
             pageChangeListener = new TabSelectListener(containerVP2);
-            // Keeps the same listener from being registered twice on the TabLayout.
-            if (!indicatorTabLayout.selectedListeners.contains(pageChangeListener)) {
-                indicatorTabLayout.selectedListeners.add(pageChangeListener);
-            }
+            // addOnTabSelectedListener keeps the same listener from being registered twice.
+            indicatorTabLayout.addOnTabSelectedListener(pageChangeListener);
             // Sets by hand what onTabSelected would have set for the first tab, since that
             // selection happened before the listener was added.
             homePageFragment.setUserVisibleHint(true);
@@ -254,13 +251,13 @@ public class MainActivity extends BaseActivity implements MvpView {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // false jumps straight to the page without a scroll animation.
-                viewPager.setCurrentItem(tab.position, false);
+                viewPager.setCurrentItem(tab.getPosition(), false);
                 if (fragments != null) {
-                    (fragments.get(tab.position)).setUserVisibleHint(true);
+                    (fragments.get(tab.getPosition())).setUserVisibleHint(true);
                 }
                 // Home and self show the theme colour behind the content; classify and translate
                 // show white.
-                if (tab.position == 0 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 3) {
                     mainContentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.main_theme_color_58B6FF));
                 } else {
                     mainContentLayout.setBackgroundColor(Color.WHITE);
@@ -287,7 +284,7 @@ public class MainActivity extends BaseActivity implements MvpView {
             updateDialogFragment.versionDesc = data.getVersionDesc();
             FragmentManager manager = getSupportFragmentManager();
             // MainUpdateListener receives the dialog itself along with the version data.
-            updateDialogFragment.onUpdateListener = new MainUpdateListener(this, data, updateDialogFragment);
+            updateDialogFragment.listener = new MainUpdateListener(this, data, updateDialogFragment);
             // "AppUpdateDialogFragment" is this dialog's tag in the fragment manager.
             updateDialogFragment.show(manager, "AppUpdateDialogFragment");
         }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.CollectWordCallbackData;
 
-import support.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseActivity;
 import app.mvp.MvpView;
@@ -75,7 +75,7 @@ public class MyCollectActivity extends BaseActivity implements MvpView {
                     emptyLayout.setVisibility(View.GONE);
                     collectContentRV.setVisibility(View.VISIBLE);
                     // Redraws every row from dataList.
-                    adapter.mObservable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // An empty result swaps in the empty view; dataList keeps its old items behind
                     // it.
@@ -113,16 +113,16 @@ public class MyCollectActivity extends BaseActivity implements MvpView {
         backBtnIV.setOnClickListener(v -> finish());
         titleACTV.setText(ResourceUtils.getString(R.string.Self_Label_Collect));
         adapter = new VocabularyCollectAdapter(dataList);
-        collectContentRV.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        collectContentRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         collectContentRV.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         collectContentRV.setAdapter(adapter);
-        adapter.onItemClickListener = (adapter, parent, pos) -> {
+        adapter.setOnItemClickListener((adapter, parent, pos) -> {
             Bundle sendBundle = new Bundle();
             // Passes the word's autoId under "sendWordInfo"; request code 203 is what
             // onActivityResult checks.
             sendBundle.putSerializable("sendWordInfo", dataList.get(pos).getAutoId());
             openActivityWithBundleForResult(WordDetailActivity.class, sendBundle, 203);
-        };
+        });
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyCollectActivity extends BaseActivity implements MvpView {
         RequestPresenter requestPresenter = (RequestPresenter) presenter;
         String token = AppUtils.savedToken;
         // The request runs on the io scheduler and its result is delivered on the main thread.
-        GsonServiceClient.Holder.INSTANCE.getApiService().collectionList(token)
+        GsonServiceClient.SingletonHolder.INSTANCE.getService().getCollectionList(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionListCallback(requestPresenter));

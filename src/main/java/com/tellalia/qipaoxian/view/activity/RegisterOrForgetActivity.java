@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -43,16 +42,15 @@ public class RegisterOrForgetActivity extends BaseActivity {
         } else if (pageType == 2) {
             titleACTV.setText("重新设置密码");
         }
-        FragmentManagerImpl manager = (FragmentManagerImpl) getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment parentFragment = new RegisterOrForgetFragment();
         Bundle bundle = new Bundle();
         // The fragment receives the type under the same key, "defaultParam1", that the activity
         // reads.
         bundle.putInt("defaultParam1", pageType);
         parentFragment.setArguments(bundle);
-        // 1 is the add operation
-        transaction.doAddOp(R.id.fl_empty_container_content, parentFragment, null, 1);
+        transaction.add(R.id.fl_empty_container_content, parentFragment);
         // commit only schedules the add; the fragment is attached later on the main thread.
         transaction.commit();
         backBtnIV.setOnClickListener(v -> finish());

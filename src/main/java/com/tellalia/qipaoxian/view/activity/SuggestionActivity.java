@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.tellalia.qipaoxian.R;
 
-import support.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseActivity;
 import app.mvp.MvpView;
@@ -88,7 +88,7 @@ public class SuggestionActivity extends BaseActivity implements MvpView {
             RequestPresenter requestPresenter = (RequestPresenter) presenter;
             String token = AppUtils.savedToken;
             // Sent on the io scheduler, and the callback runs on the main thread.
-            GsonServiceClient.Holder.INSTANCE.getApiService().addAdvice(token, inputContent)
+            GsonServiceClient.SingletonHolder.INSTANCE.getService().addAdvice(token, inputContent)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddAdviceCallback(requestPresenter));

@@ -12,10 +12,12 @@ import butterknife.BindView;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.VocabularyCallbackData;
 
-import f.r.e.l_2;
-import f.t.t;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.util.ResourceUtils;
 
 import app.base.BaseActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.common.AppUtils;
 import app.net.api.GsonServiceClient;
 import app.window.listener.ActivityHelper;
@@ -62,16 +64,16 @@ public class VocabularyListActivity extends BaseActivity implements MvpView {
 
     @Override
     public void initView() {
-        ActivityHelper.initWindow(this);
-        ActivityHelper.initStatusBar(this);
+        ActivityHelper.prepareWindow(this);
+        ActivityHelper.adjustWindow(this);
 
         backBtnIV.setOnClickListener(v -> finish());
-        titleACTV.setText(t.d(R.string.Main_Label_VocabularyList));
+        titleACTV.setText(ResourceUtils.getString(R.string.Main_Label_VocabularyList));
 
         adapter = new VocabularyAdapter(vocabularyList);
 
         vocabularyContentRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        vocabularyContentRV.addItemDecoration(new l_2(this, LinearLayoutManager.VERTICAL));
+        vocabularyContentRV.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         vocabularyContentRV.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -91,7 +93,7 @@ public class VocabularyListActivity extends BaseActivity implements MvpView {
                         int lastItemPosition = -1;
                         if (layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                            lastItemPosition = llm.u();
+                            lastItemPosition = llm.findLastCompletelyVisibleItemPosition();
                         }
                         // lastItemPosition stays -1 when the layout manager is not a
                         // LinearLayoutManager, so nothing is loaded then.
@@ -99,7 +101,7 @@ public class VocabularyListActivity extends BaseActivity implements MvpView {
                             return;
                         }
 
-                        if (lastItemPosition == recyclerView.getLayoutManager().f() - 1) {
+                        if (lastItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                             // With a count of 45, maxPage is 3: pages 1 to 3 are requested, and
                             // the toast shows once pageNum reaches 4.
                             if (pageNum <= maxPage) {
@@ -138,8 +140,8 @@ public class VocabularyListActivity extends BaseActivity implements MvpView {
 
         RequestPresenter requestPresenter = (RequestPresenter) presenter;
         // The page size 20 here must match the divisor used for maxPage in onData.
-        GsonServiceClient.Holder.INSTANCE.getApi().getSubInfoList("", pageNum, 20, classId)
-                .b(i.a.o.a.a_4).a(i.a.j.a.a.a()).a(new SubInfoListCallback(requestPresenter));
+        GsonServiceClient.SingletonHolder.INSTANCE.getService().getSubInfoList("", pageNum, 20, classId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubInfoListCallback(requestPresenter));
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.tellalia.qipaoxian.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 public class VocabularyListActivity_ViewBinding implements Unbinder {
     public VocabularyListActivity target;
@@ -18,9 +18,9 @@ public class VocabularyListActivity_ViewBinding implements Unbinder {
     public VocabularyListActivity_ViewBinding(VocabularyListActivity target, View source) {
         this.target = target;
 
-        target.backBtnIV = c.a(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
-        target.titleACTV = c.a(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
-        target.vocabularyContentRV = c.a(source, R.id.rv_vocabulary_content, "field 'vocabularyContentRV'", RecyclerView.class);
+        target.backBtnIV = Utils.findRequiredViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
+        target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
+        target.vocabularyContentRV = Utils.findRequiredViewAsType(source, R.id.rv_vocabulary_content, "field 'vocabularyContentRV'", RecyclerView.class);
     }
 
     @Override

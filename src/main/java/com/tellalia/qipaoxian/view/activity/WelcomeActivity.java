@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.tellalia.qipaoxian.R;
 
-import f.t.t;
+import app.util.ResourceUtils;
 
 import app.base.BaseActivity;
 import app.common.PrefsHelper;
@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        t.d("addPermissions()");
+        ResourceUtils.log("addPermissions()");
         //读取sd卡的权限
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         //写入sd卡的权限
@@ -63,14 +63,14 @@ public class WelcomeActivity extends BaseActivity {
         permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
         permissions.add(Manifest.permission.READ_PHONE_STATE);
 
-        t.d("checkPermissions()");
+        ResourceUtils.log("checkPermissions()");
         //6.0才用动态权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            t.d("checkAllPermissions()");
+            ResourceUtils.log("checkAllPermissions()");
             //检测权限
             ArrayList<String> deniedPermissions = new ArrayList<>();
             for (String permission : permissions) {
-                t.d("checkPermission() permission = " + permission);
+                ResourceUtils.log("checkPermission() permission = " + permission);
                 int checkPermission = checkSelfPermission(permission);
                 boolean isDenied = checkPermission == PackageManager.PERMISSION_DENIED;
                 if (isDenied) {
@@ -81,7 +81,7 @@ public class WelcomeActivity extends BaseActivity {
             // the permissions actually requested.
             this.deniedPermissions = deniedPermissions;
             if (this.deniedPermissions.size() != 0) {
-                t.d("onCreate() 请求权限的数量为: " + deniedPermissions.size());
+                ResourceUtils.log("onCreate() 请求权限的数量为: " + deniedPermissions.size());
 
                 String[] array = new String[deniedPermissions.size()];
                 deniedPermissions.toArray(array);
@@ -104,9 +104,9 @@ public class WelcomeActivity extends BaseActivity {
      * 检查是否同意隐私政策协议
      */
     public final void checkProtocolAgreement() {
-        t.d("checkIsAgreeProtocol()");
+        ResourceUtils.log("checkIsAgreeProtocol()");
 
-        SharedPreferences sharedPreferences = PrefsHelper.getInstance(this).preferences;
+        SharedPreferences sharedPreferences = PrefsHelper.getInstance(this).prefs;
         boolean isAgreeProtocol = sharedPreferences.getBoolean("isAgreeProtocol", false);
         if (!isAgreeProtocol) {
             // The dialog is created once and reused. It is not cancelable, so the user must choose
@@ -132,7 +132,7 @@ public class WelcomeActivity extends BaseActivity {
                     finish();
                 }
             };
-            protocolDialog.show(g(), "ProtocolDialogFragment");
+            protocolDialog.show(getSupportFragmentManager(), "ProtocolDialogFragment");
         }
         else {
             jumpToMainActivity();
@@ -144,7 +144,7 @@ public class WelcomeActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        t.d("onRequestPermissionsResult() requestCode = " + requestCode);
+        ResourceUtils.log("onRequestPermissionsResult() requestCode = " + requestCode);
         if (requestCode == 124) {
             boolean shouldCheckAgain = true;
             // The loop stops at the first requested permission that was refused. An empty result
@@ -170,7 +170,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public void jumpToMainActivity() {
-        t.d("jumpToMainActivity()");
+        ResourceUtils.log("jumpToMainActivity()");
 
         // This waits 1000 ms before opening MainActivity. Finishing afterwards keeps this screen
         // off the back stack.

@@ -15,9 +15,11 @@ import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.UserLoginCallbackBean;
 import com.tellalia.qipaoxian.databean.WordDetailCallbackData;
 
-import f.t.t;
+import app.util.ResourceUtils;
 
 import app.base.BaseActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.common.AppUtils;
 import app.common.PrefsHelper;
 import app.net.api.GsonServiceClient;
@@ -67,11 +69,11 @@ public class WordDetailActivity extends BaseActivity implements MvpView {
 
     @Override
     public void initView() {
-        ActivityHelper.initWindow(this);
-        ActivityHelper.initStatusBar(this);
+        ActivityHelper.prepareWindow(this);
+        ActivityHelper.adjustWindow(this);
 
         backBtnIV.setOnClickListener(v -> finish());
-        titleACTV.setText(t.d(R.string.Main_Label_Paraphrase));
+        titleACTV.setText(ResourceUtils.getString(R.string.Main_Label_Paraphrase));
 
         pronounceBtnACIV.setOnClickListener(v -> {
             // Taps before the details have loaded are ignored.
@@ -112,16 +114,16 @@ public class WordDetailActivity extends BaseActivity implements MvpView {
             showProgressDialog(true);
             RequestPresenter requestPresenter = (RequestPresenter) presenter;
             // The saved token is sent as it is, whether or not anyone is logged in.
-            GsonServiceClient.Holder.INSTANCE.getApi().getSubInfo(AppUtils.savedToken, wordId)
-                    .b(i.a.o.a.a_4).a(i.a.j.a.a.a()).a(new SubInfoCallback(requestPresenter));
+            GsonServiceClient.SingletonHolder.INSTANCE.getService().getSubInfo(AppUtils.savedToken, wordId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubInfoCallback(requestPresenter));
         }
     }
 
     public final void collectWord() {
         showProgressDialog(true);
         RequestPresenter requestPresenter = (RequestPresenter) presenter;
-        GsonServiceClient.Holder.INSTANCE.getApi().collection(AppUtils.savedToken, wordId)
-                .b(i.a.o.a.a_4).a(i.a.j.a.a.a()).a(new CollectionCallback(requestPresenter));
+        GsonServiceClient.SingletonHolder.INSTANCE.getService().collectWord(AppUtils.savedToken, wordId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionCallback(requestPresenter));
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tellalia.qipaoxian.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 public class WordDetailActivity_ViewBinding implements Unbinder {
     public WordDetailActivity target;
@@ -17,12 +17,12 @@ public class WordDetailActivity_ViewBinding implements Unbinder {
     public WordDetailActivity_ViewBinding(WordDetailActivity target, View source) {
         this.target = target;
 
-        target.backBtnIV = c.a(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
-        target.titleACTV = c.a(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
-        target.wordNameACTV = c.a(source, R.id.actv_word_detail_name, "field 'wordNameACTV'", AppCompatTextView.class);
-        target.pronounceBtnACIV = c.a(source, R.id.aciv_word_detail_pronounce, "field 'pronounceBtnACIV'", AppCompatImageView.class);
-        target.collectBtnACIV = c.a(source, R.id.aciv_word_detail_collectStatus, "field 'collectBtnACIV'", AppCompatImageView.class);
-        target.translateContentACTV = c.a(source, R.id.actv_word_detail_translate, "field 'translateContentACTV'", AppCompatTextView.class);
+        target.backBtnIV = Utils.findRequiredViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
+        target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
+        target.wordNameACTV = Utils.findRequiredViewAsType(source, R.id.actv_word_detail_name, "field 'wordNameACTV'", AppCompatTextView.class);
+        target.pronounceBtnACIV = Utils.findRequiredViewAsType(source, R.id.aciv_word_detail_pronounce, "field 'pronounceBtnACIV'", AppCompatImageView.class);
+        target.collectBtnACIV = Utils.findRequiredViewAsType(source, R.id.aciv_word_detail_collectStatus, "field 'collectBtnACIV'", AppCompatImageView.class);
+        target.translateContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_word_detail_translate, "field 'translateContentACTV'", AppCompatTextView.class);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.VocabularyCallbackData;
 
 import app.base.BaseActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.common.AppUtils;
 import app.net.api.GsonServiceClient;
 import app.window.listener.ActivityHelper;
@@ -62,8 +64,8 @@ public class WordSearchActivity extends BaseActivity implements MvpView {
 
     @Override
     public void initView() {
-        ActivityHelper.initWindow(this);
-        ActivityHelper.initStatusBar(this);
+        ActivityHelper.prepareWindow(this);
+        ActivityHelper.adjustWindow(this);
 
         cancelBtnACTV.setOnClickListener(v -> finish());
 
@@ -89,7 +91,7 @@ public class WordSearchActivity extends BaseActivity implements MvpView {
                         int lastItemPosition = -1;
                         if (layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                            lastItemPosition = llm.u();
+                            lastItemPosition = llm.findLastCompletelyVisibleItemPosition();
                         }
                         // lastItemPosition stays -1 when the layout manager is not a
                         // LinearLayoutManager.
@@ -97,7 +99,7 @@ public class WordSearchActivity extends BaseActivity implements MvpView {
                             return;
                         }
 
-                        if (lastItemPosition == recyclerView.getLayoutManager().f() - 1) {
+                        if (lastItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                             if (pageNum <= maxPage) {
                                 searchWords();
                             }
@@ -158,8 +160,8 @@ public class WordSearchActivity extends BaseActivity implements MvpView {
 
         RequestPresenter requestPresenter = (RequestPresenter) presenter;
         // The page size 20 here must match the divisor used for maxPage in onData.
-        GsonServiceClient.Holder.INSTANCE.getApi().searchSub(AppUtils.savedToken, keyword, 2, pageNum, 20)
-                .b(i.a.o.a.a_4).a(i.a.j.a.a.a()).a(new SearchSubCallback(requestPresenter));
+        GsonServiceClient.SingletonHolder.INSTANCE.getService().searchSub(AppUtils.savedToken, keyword, 2, pageNum, 20)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchSubCallback(requestPresenter));
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.tellalia.qipaoxian.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 public class WordSearchActivity_ViewBinding implements Unbinder {
     public WordSearchActivity target;
@@ -18,9 +18,9 @@ public class WordSearchActivity_ViewBinding implements Unbinder {
     public WordSearchActivity_ViewBinding(WordSearchActivity target, View source) {
         this.target = target;
 
-        target.searchContentEACET = c.a(source, R.id.acet_top_searchBar_searchContent, "field 'searchContentEACET'", AppCompatEditText.class);
-        target.cancelBtnACTV = c.a(source, R.id.actv_top_searchBar_cancelBtn, "field 'cancelBtnACTV'", AppCompatTextView.class);
-        target.vocabularyContentRV = c.a(source, R.id.rv_word_search_content, "field 'vocabularyContentRV'", RecyclerView.class);
+        target.searchContentEACET = Utils.findRequiredViewAsType(source, R.id.acet_top_searchBar_searchContent, "field 'searchContentEACET'", AppCompatEditText.class);
+        target.cancelBtnACTV = Utils.findRequiredViewAsType(source, R.id.actv_top_searchBar_cancelBtn, "field 'cancelBtnACTV'", AppCompatTextView.class);
+        target.vocabularyContentRV = Utils.findRequiredViewAsType(source, R.id.rv_word_search_content, "field 'vocabularyContentRV'", RecyclerView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.ClassifyCallbackData;
 import com.tellalia.qipaoxian.view.activity.VocabularyListActivity;
 
-import support.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseFragment;
 import app.common.AppUtils;
@@ -57,7 +57,7 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
     public void onResume() {
         super.onResume();
         // 视图已就绪、可见且尚未加载过数据时才请求分类数据
-        if (isViewCreated && isVisibleToUser && !loaded) {
+        if (canLoadData()) {
             ResourceUtils.log("sendGetClassifyCmd()");
             showProgressDialog(true);
             ((RequestPresenter) presenter).subList("");
@@ -65,8 +65,8 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public boolean isViewActive() {
-        return u() && x();
+    public boolean isActive() {
+        return isAdded() && isVisible();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void onFailure(String hint) {
+    public void showError(String hint) {
         showProgressDialog(false);
         showToast(hint);
     }
@@ -84,7 +84,7 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
      * subList接口的请求回调处理
      */
     @Override
-    public void onResponse(int what, String isFor, Object objData) {
+    public void onData(int what, String isFor, Object objData) {
         showProgressDialog(false);
         if (AppUtils.equalsIgnoreCase("subList", isFor)) {
             // Only what == 2000 fills the list. Any other value just closes the dialog.

@@ -16,7 +16,7 @@ import com.tellalia.qipaoxian.databean.HomeRecommendBookCallbackData;
 import com.tellalia.qipaoxian.view.activity.VocabularyListActivity;
 import com.tellalia.qipaoxian.view.activity.WordSearchActivity;
 
-import support.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseFragment;
 import app.common.AppUtils;
@@ -175,8 +175,8 @@ public class HomePageFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public boolean isViewActive() {
-        return u() && x();
+    public boolean isActive() {
+        return isAdded() && isVisible();
     }
 
     @Override
@@ -185,13 +185,13 @@ public class HomePageFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void onFailure(String hint) {
+    public void showError(String hint) {
         showProgressDialog(false);
         showToast(hint);
     }
 
     @Override
-    public void onResponse(int what, String isFor, Object objData) {
+    public void onData(int what, String isFor, Object objData) {
         showProgressDialog(false);
         if (AppUtils.equalsIgnoreCase("typeList", isFor)) {
             if (what == 2000) {

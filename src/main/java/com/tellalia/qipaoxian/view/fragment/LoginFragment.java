@@ -17,7 +17,7 @@ import com.tellalia.qipaoxian.databean.UserLoginCallbackBean;
 import com.tellalia.qipaoxian.view.activity.PrivacyProtocolActivity;
 import com.tellalia.qipaoxian.view.activity.RegisterOrForgetActivity;
 
-import support.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseFragment;
 import app.common.AppUtils;
@@ -135,8 +135,8 @@ public class LoginFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public boolean isViewActive() {
-        return u() && x();
+    public boolean isActive() {
+        return isAdded() && isVisible();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LoginFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void onFailure(String hint) {
+    public void showError(String hint) {
         showProgressDialog(false);
         showToast(hint);
     }
@@ -154,7 +154,7 @@ public class LoginFragment extends BaseFragment implements MvpView {
      * 登录方法的请求回调处理。
      */
     @Override
-    public void onResponse(int what, String isFor, Object objData) {
+    public void onData(int what, String isFor, Object objData) {
         showProgressDialog(false);
         if (AppUtils.equalsIgnoreCase("usernameLogo", isFor)) {
             if (what == 2000) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.BaseCallbackData;
 
-import support.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseFragment;
 import app.common.AppUtils;
@@ -19,7 +19,7 @@ import app.mvp.request.RequestPresenter;
 /*
 * 登录界面的 注册或忘记密码界面
 * */
-public class RegisterOrForgetFragment extends BaseFragment<MvpView, RequestPresenter> implements MvpView {
+public class RegisterOrForgetFragment extends BaseFragment<RequestPresenter> implements MvpView {
     /**
      * -1 until initData reads "defaultParam1". 1 selects registration and 2 selects password
      * reset; any other value leaves the layout's default hints and button text.
@@ -102,7 +102,7 @@ public class RegisterOrForgetFragment extends BaseFragment<MvpView, RequestPrese
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initView2(View rootView) {
         ResourceUtils.log("initView()");
 
         if (getActivity() == null)

@@ -17,13 +17,13 @@ import com.tellalia.qipaoxian.view.activity.LoginActivity;
 import com.tellalia.qipaoxian.view.activity.MyCollectActivity;
 import com.tellalia.qipaoxian.view.activity.SuggestionActivity;
 
-import support.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseFragment;
 import app.common.AppUtils;
 import app.common.PrefsHelper;
 import app.common.eventbus.EventBusHolder;
-import app.common.image.ImageLoaderHolder;
+import app.common.image.ImageLoader;
 import app.mvp.MvpView;
 import app.mvp.request.RequestPresenter;
 import app.ui.dialog.ProtocolDialogFragment;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /*
 * 个人中心界面
 * */
-public class SelfFragment extends BaseFragment<MvpView, RequestPresenter>
+public class SelfFragment extends BaseFragment<RequestPresenter>
         implements MvpView, View.OnClickListener {
     /**
      * Created on the first account-cancel click and reused after that. Its listener is set again
@@ -100,7 +100,7 @@ public class SelfFragment extends BaseFragment<MvpView, RequestPresenter>
                 UserLoginCallbackBean callbackBean = (UserLoginCallbackBean) dataObj;
                 if (callbackBean == null)
                     return;
-                isLoaded = true;
+                loaded = true;
                 EventBusHolder.getEventBus().post(callbackBean.getData().getUserInfo());
             }
         } else if (AppUtils.equalsIgnoreCase("tokenLayout", tag)
@@ -125,11 +125,11 @@ public class SelfFragment extends BaseFragment<MvpView, RequestPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSucHandler(UserLoginCallbackBean.DataBean.UserInfoBean userInfoBean) {
-        ImageLoaderHolder.getInstance().displayImage(getContext())
-                .centerCrop()
-                .imageUrl(userInfoBean.getHeadimgurl())
-                .placeHolder(R.drawable.ic_head_photo_default)
-                .into(userPhotoIV);
+        ImageLoader loader = new ImageLoader(getContext());
+        loader.centerCrop = true;
+        loader.imageUrl = userInfoBean.getHeadimgurl();
+        loader.placeholderResId = R.drawable.ic_head_photo_default;
+        loader.load(userPhotoIV);
         loginOrUserNameACTV.setText(userInfoBean.getNickName());
         loginOrUserNameACTV.setEnabled(false);
         logoutBtnACTV.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class SelfFragment extends BaseFragment<MvpView, RequestPresenter>
             UserLoginCallbackBean.DataBean dataBean = (UserLoginCallbackBean.DataBean) data.getExtras().getSerializable("sendUserInfo");
             if (dataBean == null)
                 return;
-            isLoaded = true;
+            loaded = true;
             // The token is kept in memory and in preferences under "saveToken" before the UI
             // update is posted, so later clicks and resumes see the logged-in state.
             AppUtils.savedToken = dataBean.getToken();
@@ -164,7 +164,7 @@ public class SelfFragment extends BaseFragment<MvpView, RequestPresenter>
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initView2(View rootView) {
         userPhotoIV.setOnClickListener(this);
         loginOrUserNameACTV.setOnClickListener(this);
         collectBtnACTV.setOnClickListener(this);

@@ -14,20 +14,21 @@ import butterknife.BindView;
 import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.TranslateCallbackData;
 
-import support.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.base.BaseFragment;
 import app.common.AppUtils;
 import app.common.DateFormats;
 import app.mvp.MvpView;
 import app.mvp.request.RequestPresenter;
+import app.net.api.GsonServiceClient;
 
 import java.util.Date;
 
 /*
 * 翻译界面
 * */
-public class TranslateFragment extends BaseFragment<MvpView, RequestPresenter> implements MvpView {
+public class TranslateFragment extends BaseFragment<RequestPresenter> implements MvpView {
     /**
      * Updated by the TextWatcher on each edit, not read from the field at click time.
      */
@@ -111,7 +112,7 @@ public class TranslateFragment extends BaseFragment<MvpView, RequestPresenter> i
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initView2(View rootView) {
         backBtnACTV.setVisibility(View.GONE);
         titleACTV.setText(ResourceUtils.getString(R.string.Main_Label_Translate));
 
@@ -174,12 +175,12 @@ public class TranslateFragment extends BaseFragment<MvpView, RequestPresenter> i
 
             // The timestamp is formatted from the current time on every click.
             Date date = new Date(System.currentTimeMillis());
-            String showapi_timestamp = DateFormats.timestampFormat.format(date);
+            String showapi_timestamp = DateFormats.TIMESTAMP_FORMAT.format(date);
             String appId = "YOUR_SHOWAPI_APP_ID";
             String showapi_sign = "YOUR_SHOWAPI_SECRET";
             String showapi_res_gzip = "0";
             showProgressDialog(true);
-            presenter.translate("https://route.showapi.com/32-9",
+            presenter.translate(GsonServiceClient.url("https://route.showapi.com/32-9"),
                     appId,
                     showapi_sign,
                     showapi_timestamp,

@@ -1,0 +1,17 @@
+package app.main.core.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+/**
+ * A spinner shown while a request runs; it cannot be cancelled by the user.
+ */
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(Context context) {
+        super(context);
+        setContentView(new ProgressBar(context));
+        setCancelable(false);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.dialog;
+
+public interface ProtocolCallback {
+
+    void onAgree();
+
+    void onDisagree();
+}

@@ -1,0 +1,8 @@
+package app.ui.dialog;
+
+public interface ProtocolDialogListener {
+
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+package app.vocab.main.ui.dialog;
+
+public interface AppUpdateDialogListener {
+
+    void onConfirm();
+
+    void onCancel();
+}
