@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import app.logging.LoggerHolder;
 
 import java.time.Duration;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
 
-    @BeforeClass
-    public static void pointAtClosedPort() {
-        // No service here: requests fail at once on this machine.
-        System.setProperty("qipaoxian.host", "http://127.0.0.1:9");
-    }
-
     @Test
     public void agreedStartOpensMainWithFourTabsAndLaterStartsSkipTheDialog() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app, MyApplication.instance);
         assertEquals(1, LoggerHolder.logger.sinks.size());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+        grantPermissions();
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.protocolDialog.getView().findViewById(R.id.tv_dialog_protocol_agree).performClick();

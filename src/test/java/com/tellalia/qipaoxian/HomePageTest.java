@@ -1,0 +1,43 @@
+package com.tellalia.qipaoxian;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellalia.qipaoxian.view.activity.MainActivity;
+import com.tellalia.qipaoxian.view.activity.VocabularyListActivity;
+import com.tellalia.qipaoxian.view.fragment.HomePageFragment;
+
+import app.common.wordbook.WordBookCategories;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest extends AppTestBase {
+
+    @Test
+    public void showsTheNineBooksInCategoryOrderAndATapOpensTheBooksList() {
+        MainActivity main = launchMain();
+        HomePageFragment home = main.homePageFragment;
+        waitFor(() -> home.recommendBooks.size() == WordBookCategories.categories.length);
+        for (int i = 0; i < WordBookCategories.categories.length; i++) {
+            assertEquals(WordBookCategories.categories[i], home.recommendBooks.get(i).getTitle());
+        }
+        RecyclerView books = home.recommendContentRV;
+        waitFor(() -> books.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView.ViewHolder row = books.findViewHolderForAdapterPosition(2);
+        assertEquals(WordBookCategories.categories[2],
+                ((TextView) row.itemView.findViewById(R.id.actv_item_recommend_titleContent)).getText().toString());
+
+        row.itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(VocabularyListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(home.recommendBooks.get(2).getClassid(), opened.getStringExtra("sendSelectClassId"));
+    }
+}
