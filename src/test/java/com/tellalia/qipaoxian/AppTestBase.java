@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.tellalia.qipaoxian.view.activity.MainActivity;
 
+import app.base.BaseActivity;
 import app.common.AppUtils;
 import app.common.PrefsHelper;
 import app.common.eventbus.EventBusHolder;
@@ -52,6 +53,7 @@ public abstract class AppTestBase {
         PrefsHelper.instance = null;
         LoggerHolder.logger.sinks.clear();
         AppUtils.savedToken = "";
+        BaseActivity.toast = null;
         GsonServiceClient.SingletonHolder.INSTANCE.retrofit = null;
     }
 
@@ -60,6 +62,11 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Logs the demo account in through the app's own service client and returns its token. */
+    public static String loginToken() {
+        return GsonServiceClient.SingletonHolder.INSTANCE.getService().login("demo", "123456").blockingFirst().getData().getToken();
     }
 
     public static MainActivity launchMain() {

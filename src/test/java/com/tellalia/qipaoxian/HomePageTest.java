@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellalia.qipaoxian.view.activity.MainActivity;
 import com.tellalia.qipaoxian.view.activity.VocabularyListActivity;
+import com.tellalia.qipaoxian.view.activity.WordSearchActivity;
 import com.tellalia.qipaoxian.view.fragment.HomePageFragment;
 
 import app.common.wordbook.WordBookCategories;
@@ -39,5 +40,27 @@ public class HomePageTest extends AppTestBase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(VocabularyListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(home.recommendBooks.get(2).getClassid(), opened.getStringExtra("sendSelectClassId"));
+    }
+
+    @Test
+    public void moreSwitchesToClassifyAndTheSearchBarOpensSearch() {
+        MainActivity main = launchMain();
+        main.homePageFragment.moreBtnACTV.performClick();
+        assertEquals(1, main.indicatorTabLayout.getSelectedTabPosition());
+        assertEquals(1, main.containerVP2.getCurrentItem());
+        waitFor(() -> main.classifyFragment.classifyItems.size() == 4);
+
+        main.homePageFragment.lockForWordACTV.performClick();
+        assertEquals(WordSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerEndCopiesJumpToTheirRealPages() {
+        HomePageFragment home = launchMain().homePageFragment;
+        assertEquals(3, home.bannerVP2.getCurrentItem());
+        home.bannerVP2.setCurrentItem(4, false);
+        assertEquals(1, home.bannerVP2.getCurrentItem());
+        home.bannerVP2.setCurrentItem(0, false);
+        assertEquals(3, home.bannerVP2.getCurrentItem());
     }
 }

@@ -218,7 +218,7 @@ public class WordDetailActivity extends BaseActivity implements MvpView {
      */
     public final void updateCollectIcon() {
         // This needs wordData to be set. It is called after a subInfo or collection success.
-        if (wordData.getIs_col() == 0) {
+        if (wordData.getIs_col() == 1) {
             collectBtnACIV.setImageResource(R.drawable.ic_collect_selected);
         } else {
             collectBtnACIV.setImageResource(R.drawable.ic_collect_normal);
