@@ -142,6 +142,10 @@ public class RequestPresenter implements Presenter {
         send(api().getTokenLayout(token), new TokenLayoutCallback(this));
     }
 
+    public void appVersionUpdate() {
+        send(api().appVersionUpdate(), observer);
+    }
+
     public void userNameOut(String token) {
         send(api().logout(token), observer);
     }

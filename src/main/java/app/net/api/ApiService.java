@@ -1,5 +1,6 @@
 package app.net.api;
 
+import com.tellalia.qipaoxian.databean.AppVersionBean;
 import com.tellalia.qipaoxian.databean.BaseCallbackData;
 import com.tellalia.qipaoxian.databean.ClassifyCallbackData;
 import com.tellalia.qipaoxian.databean.CollectWordCallbackData;
@@ -76,6 +77,10 @@ public interface ApiService {
     @POST("userTokenLogin")
     @FormUrlEncoded
     Observable<UserLoginCallbackBean> loginByToken(@Field("token") String token);
+
+    /*the current app version*/
+    @POST("appVersionUpdate")
+    Observable<AppVersionBean> appVersionUpdate();
 
     @FormUrlEncoded
     @POST

@@ -1,20 +1,25 @@
 package com.tellalia.qipaoxian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.util.Log;
 
 import com.tellalia.qipaoxian.application.MyApplication;
 import com.tellalia.qipaoxian.view.activity.MainActivity;
 import com.tellalia.qipaoxian.view.activity.WelcomeActivity;
 
 import app.common.PrefsHelper;
+import app.common.SwitchFilter;
 import app.logging.LoggerHolder;
+import app.util.ResourceUtils;
 
 import java.time.Duration;
 
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
@@ -50,5 +58,39 @@ public class AppStartTest extends AppTestBase {
         assertNull(again.protocolDialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedPermissionStaysWithItsToastAndGrantedOnesGoOn() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        assertEquals(124, asked.requestCode);
+        assertEquals(5, asked.requestedPermissions.length);
+        int[] results = new int[5];
+        results[2] = PackageManager.PERMISSION_DENIED;
+        welcome.onRequestPermissionsResult(124, asked.requestedPermissions, results);
+        assertEquals("权限请求失败请进入设置界面授权", ShadowToast.getTextOfLatestToast());
+        assertNull(welcome.protocolDialog);
+
+        welcome.onRequestPermissionsResult(124, asked.requestedPermissions, new int[5]);
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.protocolDialog.getView().findViewById(R.id.tv_dialog_protocol_disagree).performClick();
+        assertTrue(welcome.isFinishing());
+        assertFalse(PrefsHelper.getInstance(welcome).prefs.getBoolean("isAgreeProtocol", false));
+    }
+
+    @Test
+    public void logLinesReachTheLogOnlyWhenTheInstalledSwitchIsOn() {
+        SwitchFilter installed = (SwitchFilter) LoggerHolder.logger.sinks.get(0);
+        assertFalse(installed.enabled);
+        ShadowLog.clear();
+        ResourceUtils.log("switched off");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(line -> line.msg.contains("switched off")));
+
+        LoggerHolder.logger.sinks.set(0, new SwitchFilter(installed.writer, true));
+        ResourceUtils.log("switched on");
+        ShadowLog.LogItem line = ShadowLog.getLogs().stream().filter(item -> item.msg.endsWith("switched on")).findFirst().get();
+        assertTrue(line.tag, line.tag.matches("[0-9]LoggerInfo"));
+        assertEquals(Log.DEBUG, line.type);
     }
 }

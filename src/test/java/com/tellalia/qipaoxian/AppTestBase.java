@@ -73,6 +73,12 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Runs the main looper for half a second, so that replies in flight arrive. */
+    public static void settle() {
+        int[] steps = {25};
+        waitFor(() -> --steps[0] == 0);
+    }
+
     /** Runs the main looper (20 ms of its clock a step) until the condition holds, for at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -85,6 +85,10 @@ public class AboutActivity extends BaseActivity implements MvpView {
         String version = "版本" + AppUtils.getVersionName(this);
         tvUpdateContent.setText(version);
         tvUpdateContent.setVisibility(View.VISIBLE);
+        checkUpdateLayout.setOnClickListener(v -> {
+            showProgressDialog(true);
+            ((RequestPresenter) presenter).appVersionUpdate();
+        });
 
         tvServiceTitle = serviceTimeLayout.findViewById(R.id.tv_self_rv_item_title);
         tvServiceContent = serviceTimeLayout.findViewById(R.id.tv_self_rv_item_content);

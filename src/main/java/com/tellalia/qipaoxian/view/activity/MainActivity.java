@@ -216,6 +216,8 @@ public class MainActivity extends BaseActivity implements MvpView {
             homePageFragment.setUserVisibleHint(true);
             // Lines the tab indicator up with the pager's current page.
             indicatorTabLayout.setScrollPosition(containerVP2.getCurrentItem(), 0, true, true);
+            // Asks for the current version; onData shows the update dialog for a newer one.
+            ((RequestPresenter) presenter).appVersionUpdate();
         }
 
         /**
