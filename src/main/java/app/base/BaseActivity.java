@@ -71,9 +71,9 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
 
     @Override
     public void onBackPressed() {
-        // On MainActivity only a second press within 2000 ms goes on to super.onBackPressed(). For example, a
-        // tip at 10000 and a press at 11500 (1500 ms later) take the else branch. On every other
-        // activity each press goes straight to super.onBackPressed().
+        // On MainActivity only a second press within 2000 ms goes on to super.onBackPressed(). For
+        // example, a tip at 10000 and a press at 11500 (1500 ms later) take the else branch. On
+        // every other activity each press goes straight to super.onBackPressed().
         if ((this instanceof MainActivity) && (System.currentTimeMillis() - lastBackPressTime) >= 2000) {
             showToast(ResourceUtils.getString(R.string.ExitTip));
             lastBackPressTime = System.currentTimeMillis();

@@ -123,7 +123,8 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
 
 
     /**
-     * Does nothing when getActivity() is null. Otherwise it must be a BaseActivity, or the cast fails.
+     * Does nothing when getActivity() is null. Otherwise it must be a BaseActivity, or the cast
+     * fails.
      */
     public void showToast(String msg) {
         if (getActivity() != null) {
@@ -132,7 +133,8 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
     }
 
     /**
-     * Same rule as showToast: nothing happens without getActivity(), and the dialog belongs to the activity.
+     * Same rule as showToast: nothing happens without getActivity(), and the dialog belongs to the
+     * activity.
      */
     public void showProgressDialog(boolean isShow) {
         if (getActivity() != null) {

@@ -9,7 +9,8 @@ public class EventBusHolder {
     public static EventBus eventBus;
     public static Lock eventBusLock = new ReentrantLock();
     /**
-     * Stores the result of EventBus.getDefault() on the first call; later calls return that stored object.
+     * Stores the result of EventBus.getDefault() on the first call; later calls return that stored
+     * object.
      */
     public static EventBus getEventBus() {
         if(eventBus == null) {
