@@ -33,8 +33,11 @@ public class ClassifyTest extends AppTestBase {
         assertEquals(0, main.classifyFragment.classifyItems.size());
         main.indicatorTabLayout.getTabAt(1).select();
         waitFor(() -> main.classifyFragment.classifyItems.size() == 4);
-        main.indicatorTabLayout.getTabAt(0).select();
-        main.indicatorTabLayout.getTabAt(1).select();
+        // Two pages away the view is dropped; coming back loads the groups again, once.
+        for (int tab : new int[]{0, 2, 3, 1}) {
+            main.indicatorTabLayout.getTabAt(tab).select();
+            settle();
+        }
         waitFor(() -> main.classifyFragment.classifyContentRV.getChildCount() > 0);
         assertEquals(4, main.classifyFragment.classifyItems.size());
 

@@ -1,6 +1,7 @@
 package com.tellalia.qipaoxian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.tellalia.qipaoxian.view.activity.SuggestionActivity;
 
@@ -40,6 +41,7 @@ public class ErrorsTest extends AppTestBase {
             page.submitBtnACTV.performClick();
             String network = ResourceUtils.getString(R.string.Network_requestException);
             waitFor(() -> network.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(page.progressDialog.isShowing());
         } finally {
             System.setProperty("qipaoxian.host", stub.host());
         }

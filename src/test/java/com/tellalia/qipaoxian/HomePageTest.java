@@ -55,8 +55,14 @@ public class HomePageTest extends AppTestBase {
     }
 
     @Test
-    public void bannerEndCopiesJumpToTheirRealPages() {
-        HomePageFragment home = launchMain().homePageFragment;
+    public void bannerEndCopiesJumpToTheirRealPagesAfterTheViewIsRebuilt() {
+        MainActivity main = launchMain();
+        HomePageFragment home = main.homePageFragment;
+        for (int tab : new int[]{1, 2, 3, 0}) {
+            main.indicatorTabLayout.getTabAt(tab).select();
+            settle();
+        }
+        assertEquals(5, home.bannerImages.size());
         assertEquals(3, home.bannerVP2.getCurrentItem());
         home.bannerVP2.setCurrentItem(4, false);
         assertEquals(1, home.bannerVP2.getCurrentItem());

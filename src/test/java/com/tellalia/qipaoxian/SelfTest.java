@@ -17,6 +17,7 @@ import com.tellalia.qipaoxian.view.activity.MyCollectActivity;
 import com.tellalia.qipaoxian.view.activity.SuggestionActivity;
 import com.tellalia.qipaoxian.view.fragment.SelfFragment;
 
+import app.common.AppUtils;
 import app.common.PrefsHelper;
 import app.net.api.GsonServiceClient;
 import app.ui.dialog.ProtocolDialogFragment;
@@ -68,6 +69,7 @@ public class SelfTest extends AppTestBase {
         assertEquals(ResourceUtils.getString(R.string.Self_Label_LoginOrRegister), page.loginOrUserNameACTV.getText().toString());
         assertEquals(View.GONE, page.cancelBtnACTV.getVisibility());
         assertEquals("", savedToken());
+        assertEquals("", AppUtils.savedToken);
     }
 
     @Test
@@ -105,6 +107,7 @@ public class SelfTest extends AppTestBase {
         waitFor(() -> page.cancelBtnACTV.getVisibility() == View.GONE);
         assertFalse(stub.accounts.containsKey("sam"));
         assertEquals("", savedToken());
+        assertEquals("", AppUtils.savedToken);
     }
 
     private static stub.VocabService.Account account(String name) {

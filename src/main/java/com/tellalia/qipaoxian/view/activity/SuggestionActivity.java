@@ -54,6 +54,7 @@ public class SuggestionActivity extends BaseActivity implements MvpView {
 
     @Override
     public void showError(String msg) {
+        showProgressDialog(false);
         showToast(msg);
     }
 

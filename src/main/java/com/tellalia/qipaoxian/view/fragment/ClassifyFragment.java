@@ -95,8 +95,8 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
                     return;
                 }
                 loaded = true;
-                // This appends rather than replaces. Only the loaded flag keeps a second load from
-                // duplicating the list.
+                // The list is replaced, since a rebuilt view loads the groups again.
+                classifyItems.clear();
                 classifyItems.addAll(data.getData());
                 classifyAdapter.notifyDataSetChanged();
             }

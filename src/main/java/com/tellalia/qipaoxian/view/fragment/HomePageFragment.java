@@ -112,6 +112,7 @@ public class HomePageFragment extends BaseFragment implements MvpView {
     @Override
     public void initView2(View view) {
         /* 设置首页-banner广告*/
+        bannerImages.clear();
         bannerImages.add(R.drawable.ic_main_banner3);
         bannerImages.add(R.drawable.ic_main_banner1);
         bannerImages.add(R.drawable.ic_main_banner2);

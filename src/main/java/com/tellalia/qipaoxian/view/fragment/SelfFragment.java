@@ -109,8 +109,9 @@ public class SelfFragment extends BaseFragment<RequestPresenter>
                 userPhotoIV.setImageResource(R.drawable.ic_head_photo_default);
                 loginOrUserNameACTV.setText(ResourceUtils.getString(R.string.Self_Label_LoginOrRegister));
                 loginOrUserNameACTV.setEnabled(true);
-                // Overwrites the saved token with an empty string and returns the screen to its
+                // Empties the token in memory and in preferences and returns the screen to its
                 // logged-out state.
+                AppUtils.savedToken = "";
                 PrefsHelper.saveString(getActivity(), "saveToken", "");
                 logoutBtnACTV.setVisibility(View.GONE);
                 cancelBtnACTV.setVisibility(View.GONE);
