@@ -1,8 +1,8 @@
 /*
  * A stand-in for the app's vocabulary service (the /xydc/... calls of ApiService) and its
  * translation route (/32-9), for tests and the start example. It serves the word books, groups,
- * words, demo accounts and app version of the classpath resource /service.json on 127.0.0.1, and
- * keeps accounts, tokens, collections and advice in memory, so every call does real work.
+ * words, demo accounts and app version of the classpath resource /service.json, and the user
+ * picture /avatar.png, on 127.0.0.1, and keeps accounts, tokens, collections and advice in memory, so every call does real work.
  */
 package stub;
 
@@ -14,11 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.stream.Collectors;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -106,7 +103,7 @@ public class VocabService {
                 reply = reply(path.substring("/xydc/".length()), form(ex), ex.getRequestHeaders().getFirst("token"));
             }
             if ("GET".equals(ex.getRequestMethod()) && path.equals("/avatar.png")) {
-                send(ex, "image/png", avatar());
+                send(ex, "image/png", read(VocabService.class.getResourceAsStream("/avatar.png")));
             } else if (reply != NO_ROUTE) {
                 send(ex, "application/json; charset=utf-8", gson.toJson(reply).getBytes(UTF_8));
             } else {
@@ -297,14 +294,17 @@ public class VocabService {
         return map;
     }
 
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) != -1; ) bytes.write(buf, 0, n);
+        return bytes.toByteArray();
+    }
+
     /** The url-encoded form of the request body, read as UTF-8. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        InputStream in = ex.getRequestBody();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
         Map<String, String> form = new HashMap<>();
-        for (String pair : new String(body.toByteArray(), UTF_8).split("&")) {
+        for (String pair : new String(read(ex.getRequestBody()), UTF_8).split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
@@ -317,32 +317,5 @@ public class VocabService {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
-    }
-
-    /** A 16x16 solid blue PNG: the signature, then IHDR, one zlib-compressed IDAT and IEND. */
-    private static byte[] avatar() throws IOException {
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            for (int y = 0; y < 16; y++) {
-                z.write(0); // filter type of the row
-                for (int x = 0; x < 16; x++) z.write(new byte[]{0x41, (byte) 0x8F, (byte) 0xFB});
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        // width, height, bit depth 8, colour type 2 (RGB); compression, filter, interlace stay 0
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(16).putInt(16).put((byte) 8).put((byte) 2).array());
-        chunk(png, "IDAT", pixels.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] body) throws IOException {
-        byte[] typed = ByteBuffer.allocate(4 + body.length).put(type.getBytes(UTF_8)).put(body).array();
-        CRC32 crc = new CRC32();
-        crc.update(typed);
-        png.write(ByteBuffer.allocate(4).putInt(body.length).array());
-        png.write(typed);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }
