@@ -73,6 +73,14 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Selects the main tabs in turn, each followed by settle(). */
+    public static void selectTabs(MainActivity main, int... tabs) {
+        for (int tab : tabs) {
+            main.indicatorTabLayout.getTabAt(tab).select();
+            settle();
+        }
+    }
+
     /** Runs the main looper for half a second, so that replies in flight arrive. */
     public static void settle() {
         int[] steps = {25};

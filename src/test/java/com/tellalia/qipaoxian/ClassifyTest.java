@@ -34,10 +34,7 @@ public class ClassifyTest extends AppTestBase {
         main.indicatorTabLayout.getTabAt(1).select();
         waitFor(() -> main.classifyFragment.classifyItems.size() == 4);
         // Two pages away the view is dropped; coming back loads the groups again, once.
-        for (int tab : new int[]{0, 2, 3, 1}) {
-            main.indicatorTabLayout.getTabAt(tab).select();
-            settle();
-        }
+        selectTabs(main, 0, 2, 3, 1);
         waitFor(() -> main.classifyFragment.classifyContentRV.getChildCount() > 0);
         assertEquals(4, main.classifyFragment.classifyItems.size());
 

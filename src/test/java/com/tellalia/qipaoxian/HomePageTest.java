@@ -58,10 +58,7 @@ public class HomePageTest extends AppTestBase {
     public void bannerEndCopiesJumpToTheirRealPagesAfterTheViewIsRebuilt() {
         MainActivity main = launchMain();
         HomePageFragment home = main.homePageFragment;
-        for (int tab : new int[]{1, 2, 3, 0}) {
-            main.indicatorTabLayout.getTabAt(tab).select();
-            settle();
-        }
+        selectTabs(main, 1, 2, 3, 0);
         assertEquals(5, home.bannerImages.size());
         assertEquals(3, home.bannerVP2.getCurrentItem());
         home.bannerVP2.setCurrentItem(4, false);
