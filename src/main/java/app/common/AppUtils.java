@@ -123,6 +123,28 @@ public class AppUtils {
     }
 
     /**
+     * Compares two version names part by part as numbers, so "2.0" is newer than "1.10.0" and
+     * "1.10" newer than "1.9". Missing parts count as 0, and a part's text after its leading
+     * digits, such as "-beta", is ignored.
+     */
+    public static int compareVersionNames(String version1, String version2) {
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        for(int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            int diff = Long.compare(versionPart(parts1, i), versionPart(parts2, i));
+            if(diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("^(\\d*).*$", "$1") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /**
      * Requires at least one ASCII letter and nothing else, so an empty string returns false.
      */
     public static boolean isLettersOnly(String content) {

@@ -20,13 +20,12 @@ public class RoundedCornersTransform extends BitmapTransformation {
     private static final String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
 
     /**
-     * Static, so all instances share the radius set by the most recent constructor.
+     * Each instance keeps the radius that its constructor was given.
      */
-    public static float radius;
+    public float radius;
 
     static {
         ID.getBytes(Key.CHARSET);
-        radius = 0f;
     }
 
     public RoundedCornersTransform(int pixels) {

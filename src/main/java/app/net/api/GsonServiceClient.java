@@ -34,7 +34,8 @@ public class GsonServiceClient {
     public ApiService getService() {
         if (retrofit == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new GsonLogInterceptor());
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+            loggingInterceptor.redactHeader("token");
 
             OkHttpClient factory = new OkHttpClient.Builder()
                     .connectTimeout(30L, TimeUnit.SECONDS)
@@ -42,7 +43,7 @@ public class GsonServiceClient {
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl(url("http://service.example/xydc/"))
+                    .baseUrl(url("https://service.example/xydc/"))
                     .client(factory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new JsonConverterFactory(new Gson()));

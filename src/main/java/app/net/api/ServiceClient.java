@@ -24,7 +24,8 @@ public class ServiceClient {
     public ApiService getService() {
         if (retrofit == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new ServiceLogInterceptor());
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+            loggingInterceptor.redactHeader("token");
 
             OkHttpClient factory = new OkHttpClient.Builder()
                     .connectTimeout(30L, TimeUnit.SECONDS)
@@ -32,7 +33,7 @@ public class ServiceClient {
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("http://service.example/xydc/")
+                    .baseUrl("https://service.example/xydc/")
                     .client(factory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create());

@@ -61,7 +61,7 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
-    public void aRefusedPermissionStaysWithItsToastAndGrantedOnesGoOn() {
+    public void aRefusedPermissionIsToastedAndTheStartGoesOnToTheProtocol() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
         assertEquals(124, asked.requestCode);
@@ -70,9 +70,6 @@ public class AppStartTest extends AppTestBase {
         results[2] = PackageManager.PERMISSION_DENIED;
         welcome.onRequestPermissionsResult(124, asked.requestedPermissions, results);
         assertEquals("权限请求失败请进入设置界面授权", ShadowToast.getTextOfLatestToast());
-        assertNull(welcome.protocolDialog);
-
-        welcome.onRequestPermissionsResult(124, asked.requestedPermissions, new int[5]);
         shadowOf(Looper.getMainLooper()).idle();
         welcome.protocolDialog.getView().findViewById(R.id.tv_dialog_protocol_disagree).performClick();
         assertTrue(welcome.isFinishing());

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.tellalia.qipaoxian.databean.HomeRecommendBookCallbackData;
 import com.tellalia.qipaoxian.view.activity.MainActivity;
 import com.tellalia.qipaoxian.view.activity.VocabularyListActivity;
 import com.tellalia.qipaoxian.view.activity.WordSearchActivity;
@@ -40,6 +42,20 @@ public class HomePageTest extends AppTestBase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(VocabularyListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(home.recommendBooks.get(2).getClassid(), opened.getStringExtra("sendSelectClassId"));
+    }
+
+    @Test
+    public void aReplyWithSomeCategoriesMissingKeepsTheRestInCategoryOrder() {
+        MainActivity main = launchMain();
+        HomePageFragment home = main.homePageFragment;
+        waitFor(() -> home.recommendBooks.size() == WordBookCategories.categories.length);
+        String[] c = WordBookCategories.categories;
+        String reply = "{\"data\": [{\"title\": \"" + c[5] + "\", \"classid\": \"5\"}, {\"title\": \"" + c[0]
+                + "\", \"classid\": \"0\"}, {\"title\": \"" + c[2] + "\", \"classid\": \"2\"}]}";
+        home.onData(2000, "typeList", new Gson().fromJson(reply, HomeRecommendBookCallbackData.class));
+        assertEquals(3, home.recommendBooks.size());
+        assertEquals("025", home.recommendBooks.get(0).getClassid() + home.recommendBooks.get(1).getClassid()
+                + home.recommendBooks.get(2).getClassid());
     }
 
     @Test

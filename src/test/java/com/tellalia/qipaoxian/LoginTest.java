@@ -14,12 +14,18 @@ import com.tellalia.qipaoxian.view.activity.PrivacyProtocolActivity;
 import com.tellalia.qipaoxian.view.activity.RegisterOrForgetActivity;
 import com.tellalia.qipaoxian.view.fragment.LoginFragment;
 
+import app.common.SwitchFilter;
+import app.logging.LoggerHolder;
+import app.net.api.GsonServiceClient;
 import app.util.ResourceUtils;
+
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,28 @@ public class LoginTest extends AppTestBase {
                 .getSerializableExtra("sendUserInfo");
         assertEquals("演示用户", user.getUserInfo().getNickName());
         assertTrue(stub.host().length() > 0 && !user.getToken().isEmpty());
+    }
+
+    @Test
+    public void theServiceIsReachedOverHttpsAndItsLogKeepsNoPasswordOrToken() {
+        String host = System.clearProperty("qipaoxian.host");
+        GsonServiceClient.SingletonHolder.INSTANCE.getService();
+        boolean https = GsonServiceClient.SingletonHolder.INSTANCE.retrofit.baseUrl().isHttps();
+        System.setProperty("qipaoxian.host", host);
+        GsonServiceClient.SingletonHolder.INSTANCE.retrofit = null;
+        assertTrue(https);
+
+        SwitchFilter installed = (SwitchFilter) LoggerHolder.logger.sinks.get(0);
+        LoggerHolder.logger.sinks.set(0, new SwitchFilter(installed.writer, true));
+        ShadowLog.clear();
+        LoginFragment page = openLogin();
+        login(page, "demo", "123456", true);
+        waitFor(activity::isFinishing);
+        String token = ((UserLoginCallbackBean.DataBean) shadowOf(activity).getResultIntent()
+                .getSerializableExtra("sendUserInfo")).getToken();
+        String log = ShadowLog.getLogs().stream().filter(line -> line.tag.endsWith("LoggerInfo"))
+                .map(line -> line.msg).collect(Collectors.joining("\n"));
+        assertTrue(log, log.contains("usernameLogo") && !log.contains("123456") && !log.contains(token));
     }
 
     @Test

@@ -86,6 +86,23 @@ public class UpdateCheckTest extends AppTestBase {
     }
 
     @Test
+    public void versionNamesCompareByTheirNumberedParts() {
+        offer(URL, 0);
+        stub.versionName = "1.1";
+        MainActivity main = launchMain();
+        assertEquals("1.1", ((TextView) awaitDialog(main).getView().findViewById(R.id.tv_dialog_update_version)).getText().toString());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        String latest = ResourceUtils.getString(R.string.Main_Label_AlreadyNewVersion);
+        stub.versionName = "0.9.10";
+        about.checkUpdateLayout.performClick();
+        waitFor(() -> latest.contentEquals(about.tvUpdateContent.getText()));
+        stub.versionName = "1.0.1-beta";
+        about.checkUpdateLayout.performClick();
+        assertEquals("1.0.1-beta", ((TextView) awaitDialog(about).getView().findViewById(R.id.tv_dialog_update_version)).getText().toString());
+    }
+
+    @Test
     public void aboutChecksOnTapAndSaysWhenThereIsNothingNewer() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String latest = ResourceUtils.getString(R.string.Main_Label_AlreadyNewVersion);

@@ -1,6 +1,7 @@
 package com.tellalia.qipaoxian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,22 @@ public class WordDetailTest extends AppTestBase {
         detail.collectBtnACIV.performClick();
         waitFor(() -> detail.wordData.getIs_col() == 0);
         assertEquals(R.drawable.ic_collect_normal, iconOf(detail));
+    }
+
+    @Test
+    public void aCollectTapBeforeTheDetailsHaveLoadedIsIgnored() {
+        AppUtils.savedToken = loginToken();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class).putExtra("sendWordInfo", 69);
+        WordDetailActivity detail;
+        // the stand-in answers no call while its lock is held, so the tap comes before the details
+        synchronized (stub) {
+            detail = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
+            detail.collectBtnACIV.performClick();
+        }
+        waitFor(() -> detail.wordData != null);
+        settle();
+        assertEquals(0, detail.wordData.getIs_col());
+        assertFalse(stub.accounts.get("demo").collection.containsKey(69));
     }
 
     @Test

@@ -54,6 +54,6 @@ public class MyApplication extends Application {
         // 设置是否上报进程名
         strategy.setUploadProcess(true);
 
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
     }
 }

@@ -149,14 +149,12 @@ public class AboutActivity extends BaseActivity implements MvpView {
                 AppVersionBean callbackData = (AppVersionBean)responseObj;
                 if(callbackData != null && callbackData.getData() != null) {
                     String curVersionName = AppUtils.getVersionName(AboutActivity.this);
-                    // Dots are removed and the rest is parsed as one integer: "1.2.3" becomes 123.
-                    // Any other non-digit makes Integer.valueOf throw NumberFormatException.
-                    int curVersion = Integer.valueOf(curVersionName.replace(".", ""));
-                    int version = Integer.valueOf(callbackData.getData().getVersionName().replace(".", ""));
+                    // The names compare part by part as numbers, so "2.0.0" is newer than "1.10.0".
+                    int newer = AppUtils.compareVersionNames(callbackData.getData().getVersionName(), curVersionName);
                     String updateUrl = callbackData.getData().getDownloadUrl();
                     // The dialog appears only when the server version is strictly greater and a
                     // download URL is present. Every other path shows the already-newest text.
-                    if(version > curVersion) {
+                    if(newer > 0) {
                         if(!AppUtils.isNullOrEmpty(updateUrl)) {
                             AppVersionBean.DataBean data = callbackData.getData();
                             AppUpdateDialogFragment appUpdateDialogFragment = new AppUpdateDialogFragment();

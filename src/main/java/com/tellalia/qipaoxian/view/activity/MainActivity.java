@@ -84,14 +84,12 @@ public class MainActivity extends BaseActivity implements MvpView {
                 if (status == 2000) {
                     AppVersionBean versionBean = (AppVersionBean) data;
                     if (versionBean != null && versionBean.getData() != null) {
-                        // Versions compare as integers made by dropping the dots, e.g. "1.2.3"
-                        // becomes 123. Any character other than digits and dots makes
-                        // Integer.valueOf throw NumberFormatException.
-                        int currentVersionCode = Integer.valueOf(AppUtils.getVersionName(this).replace(".", ""));
+                        // Versions compare part by part as numbers, so "1.1" is newer than
+                        // "1.0.0" and "1.10.0" newer than "1.9.0".
                         String newVersionName = versionBean.getData().getVersionName();
-                        int newVersionCode = Integer.valueOf(newVersionName.replace(".", ""));
+                        int newer = AppUtils.compareVersionNames(newVersionName, AppUtils.getVersionName(this));
                         String url = versionBean.getData().getDownloadUrl();
-                        if (newVersionCode > currentVersionCode) {
+                        if (newer > 0) {
                             if (!AppUtils.isNullOrEmpty(url)) {
                                 // The dialog is skipped when the stored "ignoreVersion" equals the
                                 // new version name exactly.

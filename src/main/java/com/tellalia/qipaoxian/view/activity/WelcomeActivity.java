@@ -162,9 +162,10 @@ public class WelcomeActivity extends BaseActivity {
                 checkProtocolAgreement();
             }
             else {
-                // On any refusal the app stays on this screen, and nothing requests the
-                // permissions again from here.
+                // A refusal is reported, and the start goes on without the refused permissions;
+                // nothing requests them again from here.
                 Toast.makeText(this, "权限请求失败请进入设置界面授权", Toast.LENGTH_SHORT).show();
+                checkProtocolAgreement();
             }
         }
     }

@@ -81,13 +81,14 @@ public class WordDetailActivity extends BaseActivity implements MvpView {
                 return;
             }
 
-            // A new player is created for each tap, and start runs only after asynchronous
-            // preparation finishes.
+            // A new player is created for each tap, start runs only after asynchronous
+            // preparation finishes, and the player is released when the sound ends.
             MediaPlayer player = new MediaPlayer();
             try {
                 player.setDataSource(wordData.getSound());
                 player.prepareAsync();
                 player.setOnPreparedListener(mp -> player.start());
+                player.setOnCompletionListener(mp -> player.release());
             } catch (IOException e) {
                 // A bad sound source only logs the error; nothing is shown to the user.
                 e.printStackTrace();
@@ -95,6 +96,11 @@ public class WordDetailActivity extends BaseActivity implements MvpView {
         });
 
         collectBtnACIV.setOnClickListener(v -> {
+            // Taps before the details have loaded are ignored, as the collect reply flips
+            // wordData's state.
+            if (wordData == null) {
+                return;
+            }
             // Without a saved token the user is sent to log in first, and onActivityResult retries
             // the collect under request code 202.
             if (!AppUtils.isNullOrEmpty(AppUtils.savedToken)) {

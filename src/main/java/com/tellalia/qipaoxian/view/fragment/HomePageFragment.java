@@ -30,6 +30,7 @@ import app.ui.adapter.BannerAdapter;
 import app.ui.adapter.RecommendBookAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -224,12 +225,13 @@ public class HomePageFragment extends BaseFragment implements MvpView {
 
                 // 按分类顺序重新排列
                 List<HomeRecommendBookCallbackData.DataBean> temp = recommendBooks;
-                // The copy starts in filtered order, and then a book titled categories[k], for k
-                // from 0 to 8, is written to index k. For example, titles in the order
-                // categories[2], [0], [1] become [0], [1], [2]. Writing index k needs at least k +
-                // 1 books in the list, and a later book with the same title overwrites an earlier
-                // one.
-                ArrayList<HomeRecommendBookCallbackData.DataBean> recommendBooks2 = new ArrayList<>(temp);
+                // The copy starts with one empty slot per category, and then a book titled
+                // categories[k], for k from 0 to 8, is written to slot k. The slots of categories
+                // that did not come are dropped after the loop. For example, titles in the order
+                // categories[5], [0], [2] become [0], [2], [5]. A later book with the same title
+                // overwrites an earlier one.
+                ArrayList<HomeRecommendBookCallbackData.DataBean> recommendBooks2 =
+                        new ArrayList<>(Collections.nCopies(WordBookCategories.categories.length, null));
                 for (int i = 0; i < temp.size(); i++) {
                     HomeRecommendBookCallbackData.DataBean get = temp.get(i);
                     String title = get.getTitle();
@@ -253,6 +255,7 @@ public class HomePageFragment extends BaseFragment implements MvpView {
                         recommendBooks2.set(8, get);
                     }
                 }
+                recommendBooks2.removeAll(Collections.singleton(null));
                 // Item clicks index into recommendBooks, so this field must be the same list that
                 // is handed to the adapter below.
                 recommendBooks = recommendBooks2;
