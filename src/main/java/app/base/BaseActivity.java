@@ -127,18 +127,18 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
         // may not exist, and the catch absorbs that.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            String[] arr = {"mCurRootView", "mServedView", "mNextServedView"};
-            for (String viewName : arr) {
+            String[] fieldNames = {"mCurRootView", "mServedView", "mNextServedView"};
+            for (String viewName : fieldNames) {
                 try {
-                    Field filed = imm.getClass().getDeclaredField(viewName);
-                    if(!filed.isAccessible()) {
-                        filed.setAccessible(true);
+                    Field field = imm.getClass().getDeclaredField(viewName);
+                    if(!field.isAccessible()) {
+                        field.setAccessible(true);
                     }
-                    Object objView = filed.get(imm);
+                    Object objView = field.get(imm);
                     if (objView != null && objView instanceof View) {
                         View viewTemp = (View) objView;
                         if (viewTemp.getContext() == this) {
-                            filed.set(imm, null);
+                            field.set(imm, null);
                         } else {
                             // Stops checking at the first field that holds a view from another
                             // context.

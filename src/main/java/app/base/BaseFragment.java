@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
         // view is added by the caller.
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        initView2(view);
+        initView(view);
         return view;
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
         }
     }
 
-    public abstract void initView2(View rootView);
+    public abstract void initView(View rootView);
 
     /**
      * True once the view is created and shown to the user, until the first load marks it loaded.
@@ -111,8 +111,8 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
 
 
     @Override
-    public void onHiddenChanged(boolean useVisible){
-        userVisible = !useVisible;
+    public void onHiddenChanged(boolean hidden){
+        userVisible = !hidden;
     }
 
     @Override

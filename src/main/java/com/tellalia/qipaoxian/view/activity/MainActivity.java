@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements MvpView {
          */
         public List<Fragment> fragments;//装载页面的集合
 
-        public TabSelectListener pageChangeListener;
+        public TabSelectListener tabSelectListener;
         public FragmentStateAdapter pagerAdapter;
 
     /**
@@ -138,20 +138,16 @@ public class MainActivity extends BaseActivity implements MvpView {
             //迭代加载Fragment
             List<Fragment> fs = new ArrayList<>();
             homePageFragment = new HomePageFragment();
-            Bundle bundle_1 = new Bundle();
-            homePageFragment.setArguments(bundle_1);
+            homePageFragment.setArguments(new Bundle());
             fs.add(homePageFragment);
             classifyFragment = new ClassifyFragment();
-            Bundle bundle_2 = new Bundle();
-            classifyFragment.setArguments(bundle_2);
+            classifyFragment.setArguments(new Bundle());
             fs.add(classifyFragment);
             translateFragment = new TranslateFragment();
-            Bundle bundle_3 = new Bundle();
-            translateFragment.setArguments(bundle_3);
+            translateFragment.setArguments(new Bundle());
             fs.add(translateFragment);
             selfFragment = new SelfFragment();
-            Bundle bundle_5 = new Bundle();
-            selfFragment.setArguments(bundle_5);
+            selfFragment.setArguments(new Bundle());
             fs.add(selfFragment);
             fragments = fs;
 
@@ -206,9 +202,9 @@ public class MainActivity extends BaseActivity implements MvpView {
             containerVP2.setAdapter(pagerAdapter);
             // Swiping is off, so pages change only through tab selection.
             containerVP2.setUserInputEnabled(false);
-            pageChangeListener = new TabSelectListener(containerVP2);
+            tabSelectListener = new TabSelectListener(containerVP2);
             // addOnTabSelectedListener keeps the same listener from being registered twice.
-            indicatorTabLayout.addOnTabSelectedListener(pageChangeListener);
+            indicatorTabLayout.addOnTabSelectedListener(tabSelectListener);
             // Sets by hand what onTabSelected would have set for the first tab, since that
             // selection happened before the listener was added.
             homePageFragment.setUserVisibleHint(true);

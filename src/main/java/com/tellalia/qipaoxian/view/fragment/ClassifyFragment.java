@@ -47,7 +47,7 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void initView2(View view) {
+    public void initView(View view) {
         classifyAdapter = new ClassifyTitleAdapter(classifyItems, getContext());
         classifyContentRV.setLayoutManager(new LinearLayoutManager(getContext()));
         classifyContentRV.setAdapter(classifyAdapter);

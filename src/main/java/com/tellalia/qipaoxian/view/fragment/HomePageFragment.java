@@ -111,7 +111,7 @@ public class HomePageFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void initView2(View view) {
+    public void initView(View view) {
         /* 设置首页-banner广告*/
         bannerImages.clear();
         bannerImages.add(R.drawable.ic_main_banner3);
@@ -128,7 +128,7 @@ public class HomePageFragment extends BaseFragment implements MvpView {
         // and wraps to 1.
         bannerVP2.setCurrentItem(bannerImages.size() - 2, false);
         bannerVP2.registerOnPageChangeCallback(pageChangeCallback);
-        bannerAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        bannerAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             ResourceUtils.log("onItemClick() 点击了第 " + position + " 个广告");
         });
 
@@ -144,11 +144,11 @@ public class HomePageFragment extends BaseFragment implements MvpView {
         //获取首页推荐的数据
         ((RequestPresenter) presenter).typeList(AppUtils.savedToken);
 
-        lockForWordACTV.setOnClickListener(view1 -> {
+        lockForWordACTV.setOnClickListener(v -> {
             openActivity(WordSearchActivity.class);
         });
 
-        recommendAdapter.setOnItemClickListener((adapter, view13, position) -> {
+        recommendAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             Bundle dataBundle = new Bundle();
             // The key matches ClassifyFragment's, but the value is stored with putSerializable
             // rather than putString.
@@ -156,7 +156,7 @@ public class HomePageFragment extends BaseFragment implements MvpView {
             openActivityWithBundle(VocabularyListActivity.class, dataBundle);
         });
 
-        moreBtnACTV.setOnClickListener(view14 -> {
+        moreBtnACTV.setOnClickListener(v -> {
             EventBusHolder.getEventBus().post(new IntHolder(102));
         });
     }
@@ -209,56 +209,55 @@ public class HomePageFragment extends BaseFragment implements MvpView {
                 for (int i = 0; i < data.getData().size(); i++) {
                     HomeRecommendBookCallbackData.DataBean dataBean = data.getData().get(i);
                     String title = dataBean.getTitle();
-                    boolean isAre = false;
+                    boolean isCategory = false;
                     // Only books whose title is one of WordBookCategories.categories are kept; all
                     // others are dropped.
                     for (int j = 0; j < WordBookCategories.categories.length; j++) {
                         if (title.equals(WordBookCategories.categories[j])) {
-                            isAre = true;
+                            isCategory = true;
                             break;
                         }
                     }
-                    if (isAre) {
+                    if (isCategory) {
                         recommendBooks.add(dataBean);
                     }
                 }
 
                 // 按分类顺序重新排列
-                List<HomeRecommendBookCallbackData.DataBean> temp = recommendBooks;
                 // The copy starts with one empty slot per category, and then a book titled
                 // categories[k], for k from 0 to 8, is written to slot k. The slots of categories
                 // that did not come are dropped after the loop. For example, titles in the order
                 // categories[5], [0], [2] become [0], [2], [5]. A later book with the same title
                 // overwrites an earlier one.
-                ArrayList<HomeRecommendBookCallbackData.DataBean> recommendBooks2 =
+                ArrayList<HomeRecommendBookCallbackData.DataBean> orderedBooks =
                         new ArrayList<>(Collections.nCopies(WordBookCategories.categories.length, null));
-                for (int i = 0; i < temp.size(); i++) {
-                    HomeRecommendBookCallbackData.DataBean get = temp.get(i);
-                    String title = get.getTitle();
+                for (int i = 0; i < recommendBooks.size(); i++) {
+                    HomeRecommendBookCallbackData.DataBean book = recommendBooks.get(i);
+                    String title = book.getTitle();
                     if (title.equals(WordBookCategories.categories[0])) {
-                        recommendBooks2.set(0, get);
+                        orderedBooks.set(0, book);
                     } else if (title.equals(WordBookCategories.categories[1])) {
-                        recommendBooks2.set(1, get);
+                        orderedBooks.set(1, book);
                     } else if (title.equals(WordBookCategories.categories[2])) {
-                        recommendBooks2.set(2, get);
+                        orderedBooks.set(2, book);
                     } else if (title.equals(WordBookCategories.categories[3])) {
-                        recommendBooks2.set(3, get);
+                        orderedBooks.set(3, book);
                     } else if (title.equals(WordBookCategories.categories[4])) {
-                        recommendBooks2.set(4, get);
+                        orderedBooks.set(4, book);
                     } else if (title.equals(WordBookCategories.categories[5])) {
-                        recommendBooks2.set(5, get);
+                        orderedBooks.set(5, book);
                     } else if (title.equals(WordBookCategories.categories[6])) {
-                        recommendBooks2.set(6, get);
+                        orderedBooks.set(6, book);
                     } else if (title.equals(WordBookCategories.categories[7])) {
-                        recommendBooks2.set(7, get);
+                        orderedBooks.set(7, book);
                     } else if (title.equals(WordBookCategories.categories[8])) {
-                        recommendBooks2.set(8, get);
+                        orderedBooks.set(8, book);
                     }
                 }
-                recommendBooks2.removeAll(Collections.singleton(null));
+                orderedBooks.removeAll(Collections.singleton(null));
                 // Item clicks index into recommendBooks, so this field must be the same list that
                 // is handed to the adapter below.
-                recommendBooks = recommendBooks2;
+                recommendBooks = orderedBooks;
 
                 recommendAdapter.setNewInstance(recommendBooks);
                 recommendAdapter.notifyDataSetChanged();

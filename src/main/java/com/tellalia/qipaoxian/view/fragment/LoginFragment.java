@@ -65,7 +65,7 @@ public class LoginFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void initView2(View view) {
+    public void initView(View view) {
         ResourceUtils.log("initView()");
         // Without an activity no listeners are set, so every button stays inert.
         if (getActivity() == null) return;

@@ -102,7 +102,7 @@ public class RegisterOrForgetFragment extends BaseFragment<RequestPresenter> imp
     }
 
     @Override
-    public void initView2(View rootView) {
+    public void initView(View rootView) {
         ResourceUtils.log("initView()");
 
         if (getActivity() == null)

@@ -165,7 +165,7 @@ public class SelfFragment extends BaseFragment<RequestPresenter>
     }
 
     @Override
-    public void initView2(View rootView) {
+    public void initView(View rootView) {
         userPhotoIV.setOnClickListener(this);
         loginOrUserNameACTV.setOnClickListener(this);
         collectBtnACTV.setOnClickListener(this);

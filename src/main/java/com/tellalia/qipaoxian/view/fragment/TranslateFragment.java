@@ -112,7 +112,7 @@ public class TranslateFragment extends BaseFragment<RequestPresenter> implements
     }
 
     @Override
-    public void initView2(View rootView) {
+    public void initView(View rootView) {
         backBtnACTV.setVisibility(View.GONE);
         titleACTV.setText(ResourceUtils.getString(R.string.Main_Label_Translate));
 
@@ -128,12 +128,12 @@ public class TranslateFragment extends BaseFragment<RequestPresenter> implements
 
         inputSearchContentACET.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 sourceText = charSequence.toString();
             }
 
