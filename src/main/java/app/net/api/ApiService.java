@@ -30,7 +30,7 @@ public interface ApiService {
     /*类别 详情 */
     @POST("subInfoList")
     @FormUrlEncoded
-    Observable<VocabularyCallbackData> getSubInfoList(@Header("token") String token, @Field("page") int page, @Field("pageSize") int pages, @Field("classId") String classId);
+    Observable<VocabularyCallbackData> getSubInfoList(@Header("token") String token, @Field("page") int page, @Field("pageSize") int pageSize, @Field("classId") String classId);
 
     /*添加建议 反馈*/
     @POST("addAdvice")
@@ -85,10 +85,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Observable<TranslateCallbackData> translate(@Url String apiUrl,
-                                                @Field("showapi_appid") String appidStr,
-                                                @Field("showapi_sign") String keyStr,
-                                                @Field("showapi_timestamp") String timeStr,
-                                                @Field("showapi_res_gzip") String zipStr,
+                                                @Field("showapi_appid") String appId,
+                                                @Field("showapi_sign") String sign,
+                                                @Field("showapi_timestamp") String timestamp,
+                                                @Field("showapi_res_gzip") String gzip,
                                                 @Field("q") String query,
                                                 @Field("fromLanguage") String fromLang,
                                                 @Field("toLanguage") String toLang);

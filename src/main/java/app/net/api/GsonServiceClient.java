@@ -37,14 +37,14 @@ public class GsonServiceClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
             loggingInterceptor.redactHeader("token");
 
-            OkHttpClient factory = new OkHttpClient.Builder()
+            OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(30L, TimeUnit.SECONDS)
                     .addInterceptor(loggingInterceptor)
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(url("https://service.example/xydc/"))
-                    .client(factory)
+                    .client(client)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new JsonConverterFactory(new Gson()));
             retrofit = builder.build();

@@ -27,14 +27,14 @@ public class ServiceClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
             loggingInterceptor.redactHeader("token");
 
-            OkHttpClient factory = new OkHttpClient.Builder()
+            OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(30L, TimeUnit.SECONDS)
                     .addInterceptor(loggingInterceptor)
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl("https://service.example/xydc/")
-                    .client(factory)
+                    .client(client)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create());
             retrofit = builder.build();

@@ -23,7 +23,7 @@ public class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Integer pathID) {
+    public void convert(BaseViewHolder baseViewHolder, Integer imageResId) {
         ImageView banner = baseViewHolder.getView(R.id.iv_item_banner_content);
         ImageLoaderHolder.getInstance();
         // A new loader is built for every bind.
@@ -31,7 +31,7 @@ public class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         loader.roundedCorners = true;
         // The item is a drawable resource id, not a path. It is drawn with rounded corners, and
         // the logo is the placeholder.
-        loader.imageResId = pathID;
+        loader.imageResId = imageResId;
         loader.cornerRadius = 10;
         loader.placeholderResId = R.mipmap.logo_xyword;
         loader.load(banner);

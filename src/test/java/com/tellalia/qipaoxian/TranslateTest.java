@@ -33,14 +33,14 @@ public class TranslateTest extends AppTestBase {
     @Test
     public void translatesBothWaysAfterTheSwitch() {
         TranslateFragment page = openTranslate();
-        assertEquals("中文", page.fromeLanguageTypeACTV.getText().toString());
+        assertEquals("中文", page.fromLanguageTypeACTV.getText().toString());
         translate(page, "快乐");
         waitFor(() -> page.resultContentLayout.getVisibility() == View.VISIBLE);
         assertEquals("快乐", page.originContentACTV.getText().toString());
         assertEquals("glad\nhappy", page.translateContentACTV.getText().toString());
 
-        page.switchFormToTypeBtnACTV.performClick();
-        assertEquals("英文", page.fromeLanguageTypeACTV.getText().toString());
+        page.switchFromToTypeBtnACIV.performClick();
+        assertEquals("英文", page.fromLanguageTypeACTV.getText().toString());
         assertEquals("中文", page.toLanguageTypeACTV.getText().toString());
         assertEquals("3", page.fromType);
         assertEquals("1", page.toType);
@@ -58,7 +58,7 @@ public class TranslateTest extends AppTestBase {
         assertEquals("内容过长请缩减搜索内容", ShadowToast.getTextOfLatestToast());
         translate(page, "apple");
         assertEquals("请输入待翻译的中文内容", ShadowToast.getTextOfLatestToast());
-        page.switchFormToTypeBtnACTV.performClick();
+        page.switchFromToTypeBtnACIV.performClick();
         translate(page, "苹果");
         assertEquals("请输入正确的单词内容", ShadowToast.getTextOfLatestToast());
         // The refusals showed no progress, so nothing was sent.

@@ -192,10 +192,9 @@ public class AboutActivity extends BaseActivity implements MvpView {
     }
 
     @Override
-    public void showError(String method) {
-        // The toast shows the method string that was passed in, not a server message.
+    public void showError(String msg) {
         showProgressDialog(false);
-        showToast(method);
+        showToast(msg);
     }
 
     @Override

@@ -44,13 +44,13 @@ public class RegisterOrForgetActivity extends BaseActivity {
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        Fragment parentFragment = new RegisterOrForgetFragment();
+        Fragment fragment = new RegisterOrForgetFragment();
         Bundle bundle = new Bundle();
         // The fragment receives the type under the same key, "defaultParam1", that the activity
         // reads.
         bundle.putInt("defaultParam1", pageType);
-        parentFragment.setArguments(bundle);
-        transaction.add(R.id.fl_empty_container_content, parentFragment);
+        fragment.setArguments(bundle);
+        transaction.add(R.id.fl_empty_container_content, fragment);
         // commit only schedules the add; the fragment is attached later on the main thread.
         transaction.commit();
         backBtnIV.setOnClickListener(v -> finish());

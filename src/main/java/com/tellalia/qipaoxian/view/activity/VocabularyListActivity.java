@@ -145,13 +145,13 @@ public class VocabularyListActivity extends BaseActivity implements MvpView {
     }
 
     @Override
-    public void onData(int requestCode, String api, Object response) {
+    public void onData(int status, String tag, Object response) {
         // The dialog is closed first, so it also goes away for other APIs, other codes and empty
         // data.
         showProgressDialog(false);
 
-        if (AppUtils.equalsIgnoreCase("subInfoList", api)) {
-            if (requestCode == 2000) {
+        if (AppUtils.equalsIgnoreCase("subInfoList", tag)) {
+            if (status == 2000) {
                 VocabularyCallbackData vocabularyCallbackData = (VocabularyCallbackData)response;
                 if (vocabularyCallbackData == null || vocabularyCallbackData.getData() == null) {
                     // Null data leaves the list, pageNum and maxPage unchanged.

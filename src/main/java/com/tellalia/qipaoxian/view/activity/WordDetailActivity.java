@@ -166,19 +166,19 @@ public class WordDetailActivity extends BaseActivity implements MvpView {
     }
 
     @Override
-    public void onData(int requestCode, String api, Object response) {
+    public void onData(int status, String tag, Object response) {
         showProgressDialog(false);
 
-        if (AppUtils.equalsIgnoreCase("collection", api)) {
-            if (requestCode == 2000) {
+        if (AppUtils.equalsIgnoreCase("collection", tag)) {
+            if (status == 2000) {
                 // The state is flipped locally instead of reloaded: 1 becomes 0, and any other
                 // value becomes 1.
                 wordData.setIs_col(wordData.getIs_col() == 1 ? 0 : 1);
                 updateCollectIcon();
             }
         }
-        else if (AppUtils.equalsIgnoreCase("subInfo", api)) {
-            if (requestCode == 2000) {
+        else if (AppUtils.equalsIgnoreCase("subInfo", tag)) {
+            if (status == 2000) {
                 WordDetailCallbackData wordDetailCallbackData = (WordDetailCallbackData)response;
                 if (wordDetailCallbackData == null || wordDetailCallbackData.getData() == null) {
                     return;

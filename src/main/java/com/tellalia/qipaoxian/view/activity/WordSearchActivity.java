@@ -165,12 +165,12 @@ public class WordSearchActivity extends BaseActivity implements MvpView {
     }
 
     @Override
-    public void onData(int requestCode, String api, Object response) {
+    public void onData(int status, String tag, Object response) {
         // The dialog is closed first, so it also goes away for other APIs and codes.
         showProgressDialog(false);
 
-        if (AppUtils.equalsIgnoreCase("searchSub", api)) {
-            if (requestCode == 2000) {
+        if (AppUtils.equalsIgnoreCase("searchSub", tag)) {
+            if (status == 2000) {
                 VocabularyCallbackData vocabularyCallbackData = (VocabularyCallbackData)response;
                 if (vocabularyCallbackData == null || vocabularyCallbackData.getData() == null) {
                     return;

@@ -84,11 +84,11 @@ public class ClassifyFragment extends BaseFragment implements MvpView {
      * subList接口的请求回调处理
      */
     @Override
-    public void onData(int what, String isFor, Object objData) {
+    public void onData(int status, String tag, Object objData) {
         showProgressDialog(false);
-        if (AppUtils.equalsIgnoreCase("subList", isFor)) {
-            // Only what == 2000 fills the list. Any other value just closes the dialog.
-            if (what == 2000) {
+        if (AppUtils.equalsIgnoreCase("subList", tag)) {
+            // Only status 2000 fills the list. Any other value just closes the dialog.
+            if (status == 2000) {
                 ClassifyCallbackData data = (ClassifyCallbackData) objData;
                 if (data == null || data.getData() == null) {
                     // 未获取到服务器端数据

@@ -193,10 +193,10 @@ public class HomePageFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void onData(int what, String isFor, Object objData) {
+    public void onData(int status, String tag, Object objData) {
         showProgressDialog(false);
-        if (AppUtils.equalsIgnoreCase("typeList", isFor)) {
-            if (what == 2000) {
+        if (AppUtils.equalsIgnoreCase("typeList", tag)) {
+            if (status == 2000) {
                 HomeRecommendBookCallbackData data = (HomeRecommendBookCallbackData) objData;
                 if (data == null || data.getData() == null) {
                     // 未获取到服务器端数据

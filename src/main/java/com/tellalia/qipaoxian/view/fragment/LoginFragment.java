@@ -154,10 +154,10 @@ public class LoginFragment extends BaseFragment implements MvpView {
      * 登录方法的请求回调处理。
      */
     @Override
-    public void onData(int what, String isFor, Object objData) {
+    public void onData(int status, String tag, Object objData) {
         showProgressDialog(false);
-        if (AppUtils.equalsIgnoreCase("usernameLogo", isFor)) {
-            if (what == 2000) {
+        if (AppUtils.equalsIgnoreCase("usernameLogo", tag)) {
+            if (status == 2000) {
                 UserLoginCallbackBean data = (UserLoginCallbackBean) objData;
                 // A success without data returns silently, leaving the screen open and showing no
                 // toast.
@@ -175,7 +175,7 @@ public class LoginFragment extends BaseFragment implements MvpView {
                     getActivity().finish();
                 }
             } else {
-                // For any what other than 2000, objData must be a BaseCallbackData, or this cast
+                // For any status other than 2000, objData must be a BaseCallbackData, or this cast
                 // throws.
                 showToast(((BaseCallbackData) objData).getMsg());
             }

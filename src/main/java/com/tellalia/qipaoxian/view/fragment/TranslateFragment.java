@@ -44,13 +44,13 @@ public class TranslateFragment extends BaseFragment<RequestPresenter> implements
     @BindView(R.id.actv_main_translate_title)
     public AppCompatTextView titleACTV;
     @BindView(R.id.actv_main_translate_fromType_language)
-    public AppCompatTextView fromeLanguageTypeACTV;
+    public AppCompatTextView fromLanguageTypeACTV;
     @BindView(R.id.actv_main_translate_toType_language)
     public AppCompatTextView toLanguageTypeACTV;
     @BindView(R.id.aciv_main_translate_switch)
-    public AppCompatImageView switchFormToTypeBtnACTV;
+    public AppCompatImageView switchFromToTypeBtnACIV;
     @BindView(R.id.iv_main_translate_backBtn)
-    public AppCompatImageView backBtnACTV;
+    public AppCompatImageView backBtnACIV;
     @BindView(R.id.et_main_translate_inputSearchContent)
     public AppCompatEditText inputSearchContentACET;
     @BindView(R.id.tv_main_translate_translateBtn)
@@ -113,11 +113,11 @@ public class TranslateFragment extends BaseFragment<RequestPresenter> implements
 
     @Override
     public void initView(View rootView) {
-        backBtnACTV.setVisibility(View.GONE);
+        backBtnACIV.setVisibility(View.GONE);
         titleACTV.setText(ResourceUtils.getString(R.string.Main_Label_Translate));
 
         updateLanguageLabels();
-        switchFormToTypeBtnACTV.setOnClickListener(view -> {
+        switchFromToTypeBtnACIV.setOnClickListener(view -> {
             fromChinese = !fromChinese;
 
             fromType = fromChinese ? "1" : "3";
@@ -196,7 +196,7 @@ public class TranslateFragment extends BaseFragment<RequestPresenter> implements
      * switch.
      */
     public final void updateLanguageLabels() {
-        fromeLanguageTypeACTV.setText(fromChinese ? ResourceUtils.getString(R.string.Translate_Label_CN) : ResourceUtils.getString(R.string.Translate_Label_EN));
+        fromLanguageTypeACTV.setText(fromChinese ? ResourceUtils.getString(R.string.Translate_Label_CN) : ResourceUtils.getString(R.string.Translate_Label_EN));
         toLanguageTypeACTV.setText(fromChinese ? ResourceUtils.getString(R.string.Translate_Label_EN) : ResourceUtils.getString(R.string.Translate_Label_CN));
     }
 

@@ -19,10 +19,10 @@ public class TranslateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_translate_title, "field 'titleACTV'", AppCompatTextView.class);
-    target.fromeLanguageTypeACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_translate_fromType_language, "field 'fromeLanguageTypeACTV'", AppCompatTextView.class);
+    target.fromLanguageTypeACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_translate_fromType_language, "field 'fromLanguageTypeACTV'", AppCompatTextView.class);
     target.toLanguageTypeACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_translate_toType_language, "field 'toLanguageTypeACTV'", AppCompatTextView.class);
-    target.switchFormToTypeBtnACTV = Utils.findRequiredViewAsType(source, R.id.aciv_main_translate_switch, "field 'switchFormToTypeBtnACTV'", AppCompatImageView.class);
-    target.backBtnACTV = Utils.findRequiredViewAsType(source, R.id.iv_main_translate_backBtn, "field 'backBtnACTV'", AppCompatImageView.class);
+    target.switchFromToTypeBtnACIV = Utils.findRequiredViewAsType(source, R.id.aciv_main_translate_switch, "field 'switchFromToTypeBtnACIV'", AppCompatImageView.class);
+    target.backBtnACIV = Utils.findRequiredViewAsType(source, R.id.iv_main_translate_backBtn, "field 'backBtnACIV'", AppCompatImageView.class);
     target.inputSearchContentACET = Utils.findRequiredViewAsType(source, R.id.et_main_translate_inputSearchContent, "field 'inputSearchContentACET'", AppCompatEditText.class);
     target.translateBtnACTV = Utils.findRequiredViewAsType(source, R.id.tv_main_translate_translateBtn, "field 'translateBtnACTV'", AppCompatTextView.class);
     target.resultContentLayout = Utils.findRequiredViewAsType(source, R.id.cl_main_translate_resultContent_layout, "field 'resultContentLayout'", ConstraintLayout.class);
@@ -37,10 +37,10 @@ public class TranslateFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titleACTV = null;
-    target.fromeLanguageTypeACTV = null;
+    target.fromLanguageTypeACTV = null;
     target.toLanguageTypeACTV = null;
-    target.switchFormToTypeBtnACTV = null;
-    target.backBtnACTV = null;
+    target.switchFromToTypeBtnACIV = null;
+    target.backBtnACIV = null;
     target.inputSearchContentACET = null;
     target.translateBtnACTV = null;
     target.resultContentLayout = null;
