@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Any result becomes onData(2000, "addAdvice", result) regardless of its code. Errors are handled
  * by RequestPresenter.handleError.
@@ -19,8 +17,7 @@ public class AddAdviceCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "addAdvice", tempData);
+        presenter.view.onData(2000, "addAdvice", o);
     }
 
     public AddAdviceCallback(RequestPresenter presenter) {

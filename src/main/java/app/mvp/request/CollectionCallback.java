@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Each result is reported as flag 2000 under "collection", with no check of the response code.
  * Errors use handleError.
@@ -19,8 +17,7 @@ public class CollectionCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "collection", tempData);
+        presenter.view.onData(2000, "collection", o);
     }
 
     public CollectionCallback(RequestPresenter presenter) {

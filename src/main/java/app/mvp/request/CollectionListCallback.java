@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Passes every result to the view as 2000 with "collectionList", ignoring its code. Failures go
  * through handleError.
@@ -19,8 +17,7 @@ public class CollectionListCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "collectionList", tempData);
+        presenter.view.onData(2000, "collectionList", o);
     }
 
     public CollectionListCallback(RequestPresenter presenter) {

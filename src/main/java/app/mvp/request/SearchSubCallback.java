@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Reports each result as flag 2000 under "searchSub", whatever the code says. Errors go to
  * RequestPresenter.handleError.
@@ -19,8 +17,7 @@ public class SearchSubCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "searchSub", tempData);
+        presenter.view.onData(2000, "searchSub", o);
     }
 
     public SearchSubCallback(RequestPresenter presenter) {

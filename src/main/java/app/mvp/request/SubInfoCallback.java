@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Any result reaches the view as onData(2000, "subInfo", result). Errors are shared with
  * handleError.
@@ -19,8 +17,7 @@ public class SubInfoCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "subInfo", tempData);
+        presenter.view.onData(2000, "subInfo", o);
     }
 
     public SubInfoCallback(RequestPresenter presenter) {

@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Every result is passed on as 2000 with "subInfoList". The response code is not checked, unlike
  * in the shared observer.
@@ -19,8 +17,7 @@ public class SubInfoListCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "subInfoList", tempData);
+        presenter.view.onData(2000, "subInfoList", o);
     }
 
     public SubInfoListCallback(RequestPresenter presenter) {

@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Reports every result as flag 2000 under "subList", whatever the response code. Errors go through
  * RequestPresenter.handleError.
@@ -19,8 +17,7 @@ public class SubListCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "subList", tempData);
+        presenter.view.onData(2000, "subList", o);
     }
 
     public SubListCallback(RequestPresenter presenter) {

@@ -3,8 +3,6 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.BaseCallbackData;
-
 /**
  * Passes every result on as flag 2000 with "tokenLayout", without checking its code. Failures go
  * to RequestPresenter.handleError.
@@ -19,8 +17,7 @@ public class TokenLayoutCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        BaseCallbackData tempData = (BaseCallbackData)o;
-        presenter.view.onData(2000, "tokenLayout", tempData);
+        presenter.view.onData(2000, "tokenLayout", o);
     }
 
     public TokenLayoutCallback(RequestPresenter presenter) {

@@ -3,11 +3,8 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.TranslateCallbackData;
-
 /**
- * Results must be TranslateCallbackData. Each one reaches the view as flag 2000 under "translate",
- * and errors use handleError.
+ * Each result reaches the view as flag 2000 under "translate", and errors use handleError.
  */
 public class TranslateCallback implements Observer {
 
@@ -19,8 +16,7 @@ public class TranslateCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        TranslateCallbackData tempData = (TranslateCallbackData)o;
-        presenter.view.onData(2000, "translate", tempData);
+        presenter.view.onData(2000, "translate", o);
     }
 
     public TranslateCallback(RequestPresenter presenter) {

@@ -3,11 +3,8 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.HomeRecommendBookCallbackData;
-
 /**
- * Results must be HomeRecommendBookCallbackData. Each one is reported as 2000 under "typeList",
- * and errors go through handleError.
+ * Each result is reported as 2000 under "typeList", and errors go through handleError.
  */
 public class TypeListCallback implements Observer {
 
@@ -19,8 +16,7 @@ public class TypeListCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        HomeRecommendBookCallbackData tempData = (HomeRecommendBookCallbackData)o;
-        presenter.view.onData(2000, "typeList", tempData);
+        presenter.view.onData(2000, "typeList", o);
     }
 
 

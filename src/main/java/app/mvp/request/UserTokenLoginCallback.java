@@ -3,11 +3,8 @@ package app.mvp.request;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tellalia.qipaoxian.databean.UserLoginCallbackBean;
-
 /**
- * Expects UserLoginCallbackBean results and reports each as 2000 under "userTokenLogin". Errors
- * are shared with handleError.
+ * Reports each result as 2000 under "userTokenLogin". Errors are shared with handleError.
  */
 public class UserTokenLoginCallback implements Observer {
 
@@ -19,8 +16,7 @@ public class UserTokenLoginCallback implements Observer {
 
     @Override
     public void onNext(Object o){
-        UserLoginCallbackBean tempData = (UserLoginCallbackBean)o;
-        presenter.view.onData(2000, "userTokenLogin", tempData);
+        presenter.view.onData(2000, "userTokenLogin", o);
     }
 
     public UserTokenLoginCallback(RequestPresenter presenter) {
