@@ -207,12 +207,7 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
                 }
             }
             ResourceUtils.log("initCenterProgressDialog()");
-            if (progressDialog != null) {
-                progressDialog = null;
-                progressDialog = new LoadingDialog(this);
-            } else {
-                progressDialog = new LoadingDialog(this);
-            }
+            progressDialog = new LoadingDialog(this);
             progressDialog.show();
         } catch (Exception e) {
             ResourceUtils.logError("", e);

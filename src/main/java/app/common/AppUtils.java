@@ -113,7 +113,7 @@ public class AppUtils {
         packageInfoLock.lock();
         try {
             packageInfo = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 16384);
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } finally {

@@ -3,7 +3,6 @@ package app.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -19,12 +18,9 @@ public class PrefsHelper {
     public SharedPreferences.Editor editor;
 
     public PrefsHelper(Context context) {
-        WeakReference<Context> mContextRef = new WeakReference<>(context);
-        Context appContext = mContextRef.get();
-
         // Only the first caller's context is used to open the private "LockElectricity" file; the
         // one editor made here is shared by every write.
-        prefs = appContext.getSharedPreferences("LockElectricity", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("LockElectricity", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

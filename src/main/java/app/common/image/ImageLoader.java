@@ -1,7 +1,6 @@
 package app.common.image;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ public class ImageLoader {
     public Context context;
 
     public ImageLoader(Context context) {
-        Bitmap.Config config = Bitmap.Config.RGB_565;
         this.context = context;
     }
 
@@ -46,7 +44,6 @@ public class ImageLoader {
         targetView = view;
         ImageLoaderHolder holder = ImageLoaderHolder.getInstance();
         RequestBuilderHolder requestHolder = holder.requestHolder;
-        Context context = this.context;
         // Checked before any request is built, so a null context never reaches the request
         // manager.
         if (context == null) {

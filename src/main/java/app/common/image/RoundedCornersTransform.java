@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
@@ -17,16 +16,10 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransform extends BitmapTransformation {
 
-    private static final String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
-
     /**
      * Each instance keeps the radius that its constructor was given.
      */
     public float radius;
-
-    static {
-        ID.getBytes(Key.CHARSET);
-    }
 
     public RoundedCornersTransform(int pixels) {
         // Converts dp to pixels; e.g. 8 at density 2.0 gives a radius of 16.0.

@@ -9,7 +9,6 @@ import com.tellalia.qipaoxian.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.image.ImageLoader;
-import app.common.image.ImageLoaderHolder;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ public class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Integer imageResId) {
         ImageView banner = baseViewHolder.getView(R.id.iv_item_banner_content);
-        ImageLoaderHolder.getInstance();
         // A new loader is built for every bind.
         ImageLoader loader = new ImageLoader(context);
         loader.roundedCorners = true;

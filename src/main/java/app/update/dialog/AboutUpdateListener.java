@@ -24,7 +24,7 @@ public class AboutUpdateListener implements AppUpdateDialogListener {
     @Override
     public void onConfirm() {
         // Opens the download URL with whatever app handles VIEW, then closes the dialog.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(bean.getDownloadUrl()));
         activity.startActivity(intent);
         dialog.dismissDialog(false, false);

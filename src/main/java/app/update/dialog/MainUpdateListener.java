@@ -24,7 +24,7 @@ public class MainUpdateListener implements AppUpdateDialogListener {
 
     @Override
     public void onConfirm() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(bean.getDownloadUrl()));
         activity.startActivity(intent);
         dialog.dismissDialog(false, false);

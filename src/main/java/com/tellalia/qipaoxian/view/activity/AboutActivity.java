@@ -16,8 +16,6 @@ import com.tellalia.qipaoxian.R;
 import com.tellalia.qipaoxian.databean.AppVersionBean;
 import com.tellalia.qipaoxian.databean.BaseCallbackData;
 
-import androidx.fragment.app.FragmentManager;
-
 import butterknife.internal.DebouncingOnClickListener;
 
 import app.util.ResourceUtils;
@@ -158,16 +156,12 @@ public class AboutActivity extends BaseActivity implements MvpView {
                         if(!AppUtils.isNullOrEmpty(updateUrl)) {
                             AppVersionBean.DataBean data = callbackData.getData();
                             AppUpdateDialogFragment appUpdateDialogFragment = new AppUpdateDialogFragment();
-                            String versionName = data.getVersionName();
-                            String versionDesc = data.getVersionDesc();
-                            FragmentManager fragmentManager = getSupportFragmentManager();
-                            AboutUpdateListener updateListener =
+                            appUpdateDialogFragment.versionName = data.getVersionName();
+                            appUpdateDialogFragment.versionDesc = data.getVersionDesc();
+                            appUpdateDialogFragment.listener =
                                     new AboutUpdateListener(AboutActivity.this, appUpdateDialogFragment, data);
-                            appUpdateDialogFragment.versionName = versionName;
-                            appUpdateDialogFragment.versionDesc = versionDesc;
-                            appUpdateDialogFragment.listener = updateListener;
                             // The tag identifies this dialog in the fragment manager.
-                            appUpdateDialogFragment.show(fragmentManager, "AppUpdateDialogFragment");
+                            appUpdateDialogFragment.show(getSupportFragmentManager(), "AppUpdateDialogFragment");
                         } else {
                             tvUpdateContent.setText(ResourceUtils.getString(R.string.Main_Label_AlreadyNewVersion));
                         }

@@ -136,20 +136,19 @@ public class MainActivity extends BaseActivity implements MvpView {
             ActivityHelper.adjustWindow(this);
 
             //迭代加载Fragment
-            List<Fragment> fs = new ArrayList<>();
+            fragments = new ArrayList<>();
             homePageFragment = new HomePageFragment();
             homePageFragment.setArguments(new Bundle());
-            fs.add(homePageFragment);
+            fragments.add(homePageFragment);
             classifyFragment = new ClassifyFragment();
             classifyFragment.setArguments(new Bundle());
-            fs.add(classifyFragment);
+            fragments.add(classifyFragment);
             translateFragment = new TranslateFragment();
             translateFragment.setArguments(new Bundle());
-            fs.add(translateFragment);
+            fragments.add(translateFragment);
             selfFragment = new SelfFragment();
             selfFragment.setArguments(new Bundle());
-            fs.add(selfFragment);
-            fragments = fs;
+            fragments.add(selfFragment);
 
             //绑定Tab标签
             indicatorTabLayout.removeAllTabs();
@@ -185,7 +184,7 @@ public class MainActivity extends BaseActivity implements MvpView {
 
             //绑定PageView2页面
             containerVP2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-            FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
+            pagerAdapter = new FragmentStateAdapter(this) {
                 @Override
                 public Fragment createFragment(int position) {
                     // Returns the prebuilt instances, so the public fragment fields point at the
@@ -198,7 +197,6 @@ public class MainActivity extends BaseActivity implements MvpView {
                     return fragments.size();
                 }
             };
-            pagerAdapter = adapter;
             containerVP2.setAdapter(pagerAdapter);
             // Swiping is off, so pages change only through tab selection.
             containerVP2.setUserInputEnabled(false);
@@ -249,7 +247,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 // false jumps straight to the page without a scroll animation.
                 viewPager.setCurrentItem(tab.getPosition(), false);
                 if (fragments != null) {
-                    (fragments.get(tab.getPosition())).setUserVisibleHint(true);
+                    fragments.get(tab.getPosition()).setUserVisibleHint(true);
                 }
                 // Home and self show the theme colour behind the content; classify and translate
                 // show white.

@@ -93,7 +93,7 @@ public class TranslateFragment extends BaseFragment<RequestPresenter> implements
                     return;
                 StringBuilder contentSb = new StringBuilder();
                 for (int i = 0; i < callbackData.getShowapi_res_body().getTranslation().size(); i++) {
-                    contentSb.append((String) callbackData.getShowapi_res_body().getTranslation().get(i));
+                    contentSb.append(callbackData.getShowapi_res_body().getTranslation().get(i));
                     if (i < callbackData.getShowapi_res_body().getTranslation().size() - 1)
                         contentSb.append("\n");
                 }
