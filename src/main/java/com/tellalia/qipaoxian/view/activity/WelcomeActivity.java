@@ -148,7 +148,7 @@ public class WelcomeActivity extends BaseActivity {
         if (requestCode == 124) {
             boolean shouldCheckAgain = true;
             // The loop stops at the first requested permission that was refused. An empty result
-            // array leaves shouldCheckAgain true, so the protocol check runs.
+            // array leaves shouldCheckAgain true, so no refusal is reported.
             for (int i = 0; i < permissions.length && shouldCheckAgain; i++) {
                 String permission = permissions[i];
                 for (String deniedPermission : deniedPermissions) {
@@ -158,15 +158,12 @@ public class WelcomeActivity extends BaseActivity {
                     }
                 }
             }
-            if (shouldCheckAgain) {
-                checkProtocolAgreement();
-            }
-            else {
+            if (!shouldCheckAgain) {
                 // A refusal is reported, and the start goes on without the refused permissions;
                 // nothing requests them again from here.
                 Toast.makeText(this, "权限请求失败请进入设置界面授权", Toast.LENGTH_SHORT).show();
-                checkProtocolAgreement();
             }
+            checkProtocolAgreement();
         }
     }
 
